@@ -1,0 +1,7 @@
+package com.pelnelix.ventures.tm_discover.pojo;
+
+/**
+ * 通用返回 (storeTips; the app reads nothing of it)
+ */
+public class BaseResult {
+}

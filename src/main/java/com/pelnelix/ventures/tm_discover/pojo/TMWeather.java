@@ -1,0 +1,7 @@
+package com.pelnelix.ventures.tm_discover.pojo;
+
+/**
+ * 天气 (ApiService.getWeather)
+ */
+public class TMWeather {
+}
