@@ -1,0 +1,23 @@
+package com.pelnelix.ventures.widget.edittext;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * The app's EditText.
+ */
+public class TMEditText extends EditText {
+
+    public TMEditText(Context context) {
+        super(context);
+    }
+
+    public TMEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TMEditText(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}

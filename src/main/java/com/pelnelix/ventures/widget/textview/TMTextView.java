@@ -1,0 +1,23 @@
+package com.pelnelix.ventures.widget.textview;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+/**
+ * The app's TextView.
+ */
+public class TMTextView extends TextView {
+
+    public TMTextView(Context context) {
+        super(context);
+    }
+
+    public TMTextView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public TMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
