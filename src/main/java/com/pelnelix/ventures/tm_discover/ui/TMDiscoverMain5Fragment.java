@@ -202,7 +202,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
         transaction.commitAllowingStateLoss();
 
         // 隐藏列表页面，显示搜索结果
-        linearList.setVisibility(View.GONE);
+        linearList.setVisibility(TextUtils.isEmpty(keyword) ? View.VISIBLE : View.GONE);
     }
 
     private Disposables mDisposables = new Disposables();
