@@ -125,6 +125,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
             String requestUrl = request.getUrl().toString();
+            if (requestUrl.contains("/web/fsad/h5.html")) return shouldOverrideUrlLoading(view, requestUrl);
             if (!requestUrl.startsWith("http") && !requestUrl.startsWith("https")) {
                 return true;
             }
@@ -150,7 +151,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
                 if (!isContains)
                     webUrlList.add(pageUrl);
             }
-            h5Callback.getCacheUrlSize(webUrlList.size());
+            if (h5Callback != null) h5Callback.getCacheUrlSize(webUrlList.size());
             String css = "@font-face{font-family:" + FONT_FAMILY + ";src:url('****/fonts/placeholder.ttc');}";
             String fondFamilyJs = "!function(){" +
                     "s=document.createElement('style');s.innerHTML=\"" + css + "\";" +
@@ -271,8 +272,9 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
                 String msg = strings[2];
                 String[] strings1 = msg.split("=");
                 if (strings1.length > 1) {
-                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + strings1[1] + System.currentTimeMillis();
-                    loadUrl = strings[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + System.currentTimeMillis();
+                    long timestamp = System.currentTimeMillis();
+                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + strings1[1] + timestamp;
+                    loadUrl = strings[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + timestamp;
                 }
             }
         } else if (null != tmUser && tmUser.getMember_id() != 0) {
