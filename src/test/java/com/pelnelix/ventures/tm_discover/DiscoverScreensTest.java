@@ -120,6 +120,11 @@ public class DiscoverScreensTest {
         assertEquals(List.of("本地新闻", "视频直播"), rows(subMenu));
         layout(menu);
         assertTrue(menu.getChildAt(1).isSelected());
+        // a service naming an Activity starts it
+        menu.getChildAt(0).performClick();
+        assertEquals("天气预报", rows(subMenu).get(0));
+        subMenu.getChildAt(2).performClick();
+        assertEquals(P1WebActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -179,6 +184,14 @@ public class DiscoverScreensTest {
         assertEquals(CommonH5Activity.class.getName(), page.getComponent().getClassName());
         assertEquals("http://127.0.0.1:18080/static/discover/service.html?service=shuifei", page.getStringExtra("load_url"));
         assertEquals("水费缴纳", page.getStringExtra("title"));
+        // a service naming a fragment opens it in CommonActivity with its parameter
+        list.scrollToPosition(3);
+        layout(list);
+        ((ViewGroup) list.getLayoutManager().findViewByPosition(3).findViewById(R.id.service_grid)).getChildAt(3).performClick();
+        Intent screen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CommonActivity.class.getName(), screen.getComponent().getClassName());
+        assertEquals(TMDiscoverMain6Fragment.class.getName(), screen.getStringExtra("android_src"));
+        assertEquals("{\"plantId\":\"4\"}", screen.getStringExtra("json_parameter"));
     }
 
     static void search(CommonActivity activity, String key) {
