@@ -1,6 +1,7 @@
 package com.pelnelix.ventures;
 
 import android.app.Activity;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,6 +39,14 @@ public class Launcher {
     @Test
     public void launch() throws Exception {
         BackendServer.start();
+        // The host's part: run the services the Application started (start-up config, base URL).
+        Intent service;
+        while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+            @SuppressWarnings("unchecked")
+            Class<? extends Service> serviceClass = (Class<? extends Service>) Class.forName(service.getComponent().getClassName());
+            Robolectric.buildService(serviceClass, service).create().startCommand(0, 1);
+        }
+        settle(null);
         Class<?> activityClass = Class.forName(System.getProperty("launch.activity"));
         Intent intent = new Intent(Intent.ACTION_MAIN);
         String extras = System.getProperty("launch.extras", "");
@@ -50,13 +60,7 @@ public class Launcher {
         }
         @SuppressWarnings("unchecked")
         Activity activity = Robolectric.buildActivity((Class<? extends Activity>) activityClass, intent).setup().get();
-        // Let network answers arrive and the screen settle: real time for the stand-in, the looper's clock for posts.
-        long until = System.currentTimeMillis() + Long.getLong("launch.wait", 3000);
-        while (System.currentTimeMillis() < until && !activity.isFinishing()) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        settle(activity);
 
         System.out.println("== " + activityClass.getName() + (activity.isFinishing() ? " (finished)" : ""));
         Intent next = shadowOf(activity).peekNextStartedActivity();
@@ -76,6 +80,16 @@ public class Launcher {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+    }
+
+    /** Lets network answers arrive and the screen settle: real time for the stand-in, the looper's clock for posts. */
+    private static void settle(Activity activity) throws InterruptedException {
+        long until = System.currentTimeMillis() + Long.getLong("launch.wait", 3000);
+        while (System.currentTimeMillis() < until && (activity == null || !activity.isFinishing())) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static void print(View view, String indent) {
