@@ -57,9 +57,12 @@ public final class BackendServer {
         http.createContext("/", this::dispatch);
     }
 
-    /** Starts the server once; later calls do nothing. */
+    /**
+     * Starts the server once; later calls do nothing. Once per JVM: Robolectric may load this class
+     * again in another sandbox, so the mark is a system property, which all class loaders share.
+     */
     public static synchronized void start() {
-        if (instance != null) {
+        if (instance != null || System.getProperty("backend.started") != null) {
             return;
         }
         try {
@@ -68,6 +71,7 @@ public final class BackendServer {
             CoreRoutes.register(server);
             server.http.start();
             instance = server;
+            System.setProperty("backend.started", server.baseUrl());
             log("listening on " + server.baseUrl() + ", data in " + dataDir().toAbsolutePath());
         } catch (IOException e) {
             throw new IllegalStateException("backend stand-in failed to start", e);
