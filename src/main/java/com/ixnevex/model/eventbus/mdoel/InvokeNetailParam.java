@@ -1,0 +1,11 @@
+package com.ixnevex.model.eventbus.mdoel;
+
+/**
+ * 详情请求参数
+ */
+public class InvokeNetailParam {
+    public String articleId;
+    public String userId;
+    public String navigateId;
+    public Object otherData;
+}

@@ -1,0 +1,31 @@
+package com.ixnevex.model.news;
+
+/**
+ * 文章条目, 由详情接口的 data 填充
+ */
+public class ArticleItem {
+    private long id;
+    private String title;
+    private int isSupport;
+    private long hitCount;
+
+    public long getId() {
+        return id;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public int getIsSupport() {
+        return isSupport;
+    }
+
+    public void setIsSupport(int isSupport) {
+        this.isSupport = isSupport;
+    }
+
+    public long getHitCount() {
+        return hitCount;
+    }
+}
