@@ -169,22 +169,27 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            llPoster.setVisibility(View.VISIBLE);
-                            llLoading.setVisibility(View.GONE);
+                            llPoster.post(() -> {
+                                llPoster.setVisibility(View.VISIBLE);
+                                llLoading.setVisibility(View.GONE);
+                            });
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            //设置动态设置ImageView的高度
-                            float ratio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
-                            layoutParams.height = (int) (width / ratio);
-                            ivCover.setLayoutParams(layoutParams);
-                            ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
+                            // submit() calls back on Glide's thread: the views are set on the main thread.
+                            llPoster.post(() -> {
+                                //设置动态设置ImageView的高度
+                                float ratio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
+                                layoutParams.height = (int) (width / ratio);
+                                ivCover.setLayoutParams(layoutParams);
+                                ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
 
-                            ivCover.setImageDrawable(resource);
-                            llPoster.setVisibility(View.VISIBLE);
-                            llLoading.setVisibility(View.GONE);
+                                ivCover.setImageDrawable(resource);
+                                llPoster.setVisibility(View.VISIBLE);
+                                llLoading.setVisibility(View.GONE);
+                            });
                             return false;
                         }
                     }).submit();

@@ -373,7 +373,7 @@ public class TMShareUtil {
                     copyToClipboard(selectType, mTmTextShare.getContent());
                     break;
                 case 24://生成海报
-                    goSharePoster(mTmTextShare, mTmTextShare.getContent(), "", "");
+                    goSharePoster(mTmTextShare, "", mTmTextShare.getContent(), "");
                     break;
                 case 22://举报跳转
                 case 26:
