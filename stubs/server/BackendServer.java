@@ -70,6 +70,7 @@ public final class BackendServer {
             // Each area registers its endpoints here, one line each.
             CoreRoutes.register(server);
             NewsRoutes.register(server);
+            LoginRoutes.register(server);
             server.http.start();
             instance = server;
             System.setProperty("backend.started", server.baseUrl());

@@ -200,4 +200,27 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
     public void getConfigs(String code, RxStringCallback callback) {
         post(TMUrlConfig.GET_CONFIGS, params("code", code), callback);
     }
+
+    // login: the calls the login screens make beyond the interface.
+
+    /**
+     * Requests an SMS code; the argument is the whole JSON request body (mobile, state).
+     */
+    public void getVerifyCode(String json, RxStringCallback callback) {
+        post(TMUrlConfig.GET_VERIFY_CODE, json, callback);
+    }
+
+    /**
+     * The login config (whether the password takes the app's keyboard, whether SMS login is on).
+     */
+    public void getMemberCheck(RxStringCallback callback) {
+        post(TMUrlConfig.IS_NEED_MEMBER_CHECK, params(), callback);
+    }
+
+    /**
+     * Binds a mobile to a login that has none; the argument is the whole JSON request body.
+     */
+    public void bindMobile(String json, RxStringCallback callback) {
+        post(TMUrlConfig.BIND_MOBILE, json, callback);
+    }
 }

@@ -36,6 +36,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.new_ui_activity_input_validate_code);
         initBundle();
+        if (isFinishing()) return;
         initView();
     }
 

@@ -25,7 +25,11 @@ import com.pelnelix.ventures.usercenter.databinding.NewUiActivityLoginByPassword
 import com.pelnelix.ventures.usercenter.viewModel.LoginViewModel;
 import com.pelnelix.ventures.usercenter.widget.UnCheckAgreementTipsPopup;
 
+import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
+
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -61,6 +65,19 @@ public class NewUILoginByPasswordActivity extends BaseLoginActivity {
         initViewModelObserve();
         initView();
         getConfig();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void loginSuccess(ModifyMemberSuccessEvent event) {
+        finish();
     }
 
     private void initViewModelObserve() {
@@ -155,11 +172,11 @@ public class NewUILoginByPasswordActivity extends BaseLoginActivity {
         });
 
         binding.tvUserAgreement.setOnClickListener(v -> {
-            goToUserAgreement("1");
+            goToUserAgreement("b");
         });
 
         binding.tvPrivacyAgreement.setOnClickListener(v -> {
-            goToUserAgreement("b");
+            goToUserAgreement("1");
         });
 
         binding.ivShowPwd.setOnClickListener(v -> {

@@ -156,8 +156,8 @@ public class NewUIRegisterActivity extends BaseLoginActivity {
         binding.icThirdLogin.llWbThirdLogin.setOnClickListener(v -> {
             if (checkAgreeAgreement(binding.rbAgreeAgreement)) thirdLogin(3);
         });
-        binding.tvUserAgreement.setOnClickListener(view -> goToUserAgreement("1"));
-        binding.tvPrivacyAgreement.setOnClickListener(view -> goToUserAgreement("b"));
+        binding.tvUserAgreement.setOnClickListener(view -> goToUserAgreement("b"));
+        binding.tvPrivacyAgreement.setOnClickListener(view -> goToUserAgreement("1"));
         unCheckAgreementTipsPopup = new UnCheckAgreementTipsPopup(this);
         // However the popup closes, the pending auto-dismiss message is dropped. Otherwise a popup
         // shown again within 1500 ms would be closed early by the old message.
