@@ -33,6 +33,7 @@ import com.pelnelix.ventures.usercenter.utils.UrlUtil;
 import com.pelnelix.ventures.usercenter.view.UserAgreementActivity;
 import com.pelnelix.ventures.usercenter.view.adapter.NewFunctionAdapter;
 import com.pelnelix.ventures.usercenter.view.adapter.NewFunctionChildAdapter;
+import com.pelnelix.ventures.usercenter.view.newui.NewUIRegisterActivity;
 import com.pelnelix.ventures.usercenter.view.setting.SystemSettingsV2Activity;
 import com.pelnelix.ventures.usercenter.widget.UnCheckAgreementTipsPopup;
 import com.pelnelix.ventures.widget.textview.TMTextView;
@@ -216,7 +217,7 @@ public class UserCenterStyleNotLoginFragment extends UserCenterStyleBaseFragment
         });
         llPhoneThirdLogin.setOnClickListener(v -> {
             if (checkAgreeAgreement()) {
-                Intent intent = new Intent(context, LoginV2Activity.class);
+                Intent intent = new Intent(context, NewUIRegisterActivity.class);
                 Bundle bundle = new Bundle();
                 // The checkbox was already verified, so the login screen is told the agreement is
                 // accepted.

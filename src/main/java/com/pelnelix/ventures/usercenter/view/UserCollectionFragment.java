@@ -38,7 +38,7 @@ import com.pelnelix.ventures.usercenter.server.bean.UcCollectionListData;
 import com.pelnelix.ventures.usercenter.server.impl.TMLoginedUserAjaxModelImpl;
 import com.pelnelix.ventures.usercenter.utils.UrlUtil;
 import com.pelnelix.ventures.usercenter.view.adapter.UserCollectionAdapter;
-import com.quavovik.tm_new_time.container.TMWebContainerActivity;
+import com.pelnelix.ventures.tm_discover.ui.CommonH5Activity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,8 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                         jsonObject.addProperty("urlStr", src);
                         mIntent.putExtra("param", GsonUtil.gson.toJson(jsonObject));
                         mIntent.putExtra("multi_window_arguments", GsonUtil.gson.toJson(jsonObject));
-                        mIntent.setClass(context, TMWebContainerActivity.class);
+                        mIntent.putExtra("load_url", src);
+                        mIntent.setClass(context, CommonH5Activity.class);
                         startActivity(mIntent);
                     }
                 }

@@ -27,7 +27,7 @@ import com.pelnelix.ventures.share.widget.shadowLayout.ShadowLayout;
 import com.pelnelix.ventures.tools.GsonUtil;
 import com.pelnelix.ventures.tools.TMDensity;
 import com.pelnelix.ventures.usercenter.R;
-import com.pelnelix.ventures.usercenter.UserCenterAdvActivity;
+import com.pelnelix.ventures.tm_discover.ui.CommonH5Activity;
 import com.pelnelix.ventures.usercenter.UserCenterStyleBaseFragment;
 import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 import com.pelnelix.ventures.usercenter.server.bean.BannerBean;
@@ -233,9 +233,9 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                     if (UrlUtil.isNewJS(url)) {
                         JumpUtil.gotoNewJS(context, url);
                     } else {
-                        Intent intent = new Intent(context, UserCenterAdvActivity.class);
-                        intent.putExtra("launchAdvertisingLinksAndroid", url);
-                        intent.putExtra("launchAdvertisingTitleAndroid", " ");
+                        Intent intent = new Intent(context, CommonH5Activity.class);
+                        intent.putExtra("load_url", url);
+                        intent.putExtra("title", " ");
                         context.startActivity(intent);
                     }
                 } else if (bannerBean.getForm() == 1) {
@@ -246,7 +246,7 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", bannerBean.getForm());
                     bundle.putString("model_name", "");
-                    bundle.putString("url", bannerBean.getAndroid_info());
+                    bundle.putString("load_url", bannerBean.getAndroid_info());
                     List<NewFunctionBean.DataBean.ParamsBean> paramList = GsonUtil.gson.fromJson(bannerBean.getParam(), new TypeToken<List<NewFunctionBean.DataBean.ParamsBean>>() {
                     }.getType());
                     JsonObject paramJsonObject = new JsonObject();
