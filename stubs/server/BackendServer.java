@@ -66,6 +66,7 @@ public final class BackendServer {
             BackendServer server = new BackendServer(URI.create(baseConfig().get("domain").getAsString()).getPort());
             // Each area registers its endpoints here, one line each.
             CoreRoutes.register(server);
+            UserCenterRoutes.register(server);
             server.http.start();
             instance = server;
             log("listening on " + server.baseUrl() + ", data in " + dataDir().toAbsolutePath());

@@ -39,6 +39,10 @@ public class TMLoginedUserAjaxModelImpl extends TMUserAjaxModelImpl {
         post(TMUrlConfig.GET_STAR_LIST, params("page", page, "member_code", memberCode, "size", pageSize, "type", type), callback);
     }
 
+    public void getAllMessageCount(RxStringCallback callback) {
+        post(TMUrlConfig.GET_ALL_MESSAGE_COUNT, params(), callback);
+    }
+
     /**
      * The argument is the whole JSON request body (mobile, site_code, code, password).
      */
