@@ -69,6 +69,7 @@ public final class BackendServer {
             BackendServer server = new BackendServer(URI.create(baseConfig().get("domain").getAsString()).getPort());
             // Each area registers its endpoints here, one line each.
             CoreRoutes.register(server);
+            UserCenterRoutes.register(server);
             NewsRoutes.register(server);
             LoginRoutes.register(server);
             server.http.start();
