@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
@@ -34,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,6 +119,15 @@ public class DiscoverWebTest {
         WebView webView = webView(activity);
         assertEquals(PAGE + "&fc_token=tk7&user_id=7", shadowOf(webView).getLastLoadedUrl());
         waitFor(() -> activity.findViewById(R.id.image_title_logo).getVisibility() == View.VISIBLE);
+
+        // share: the sheet, its copy entry takes the page's address without the user's token
+        activity.findViewById(R.id.image_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView platforms = ShadowDialog.getLatestDialog().findViewById(com.pelnelix.ventures.share.R.id.rv_share_platform);
+        assertEquals(List.of("复制链接"), DiscoverScreensTest.rows(platforms));
+        platforms.getChildAt(0).performClick();
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         View close = activity.findViewById(R.id.imv_close);
         pageLoaded(webView, shadowOf(webView).getLastLoadedUrl());
