@@ -149,6 +149,7 @@ final class LoginRoutes {
         JsonObject data = new JsonObject();
         data.add("member_info", memberInfo);
         data.addProperty("token", UUID.randomUUID().toString());
+        Sessions.issue(data.get("token").getAsString(), member.get("member_code").getAsString());
         return BackendServer.ok(data);
     }
 }

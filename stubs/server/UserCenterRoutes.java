@@ -107,7 +107,7 @@ final class UserCenterRoutes {
 
     /** The member code of the request's token; null when the token is missing, unknown or expired. */
     private static String memberCode(BackendServer.Request request) {
-        return null;
+        return Sessions.memberCode(request.header("token"));
     }
 
     private static JsonElement read(BackendServer server, String name) throws Exception {
