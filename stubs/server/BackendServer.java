@@ -72,6 +72,7 @@ public final class BackendServer {
             UserCenterRoutes.register(server);
             NewsRoutes.register(server);
             LoginRoutes.register(server);
+            DiscoverRoutes.register(server);
             server.http.start();
             instance = server;
             System.setProperty("backend.started", server.baseUrl());
