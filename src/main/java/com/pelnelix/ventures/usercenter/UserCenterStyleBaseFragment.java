@@ -97,11 +97,11 @@ public abstract class UserCenterStyleBaseFragment extends Fragment {
         }
         showView();
         if (isLogin()) {
-            getNoticeNumber();
+            requestNoticeNumber();
         }
     }
 
-    private void getNoticeNumber() {
+    private void requestNoticeNumber() {
         TMLoginedUserAjaxModelImpl.getInstance(context).getAllMessageCount(new RxStringCallback() {
             @Override
             public void onNext(Object tag, String s) {

@@ -228,11 +228,13 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
 
             @Override
             public void onError(Object tag, Throwable e) {
+                hideLoadingDialog();
                 showToast("网络错误");
             }
 
             @Override
             public void onCancel(Object tag, Throwable e) {
+                hideLoadingDialog();
                 showToast("请求取消");
             }
         });
