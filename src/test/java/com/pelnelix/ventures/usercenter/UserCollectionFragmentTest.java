@@ -84,7 +84,7 @@ public class UserCollectionFragmentTest {
 
     @Test
     public void emptyFavouritesShowTheEmptyView() throws Exception {
-        login("13900000002", "Ls123456");
+        login("13700000003", "Ww123456");
         View root = open().findViewById(android.R.id.content);
         await(() -> root.findViewById(R.id.ll_empty_view).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, root.findViewById(R.id.rv_collection).getVisibility());

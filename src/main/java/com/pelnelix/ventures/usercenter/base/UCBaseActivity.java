@@ -3,12 +3,11 @@ package com.pelnelix.ventures.usercenter.base;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.view.View;
-import android.widget.Toast;
 
 import com.pelnelix.ventures.base.TMActivity;
 import com.pelnelix.ventures.usercenter.R;
 import com.pelnelix.ventures.widget.TMTitleBar;
+import com.pelnelix.ventures.widget.toast.TMToast;
 
 /**
  * Base of the user-center screens: the title in the layout's title_bar, a loading dialog, toasts.
@@ -43,10 +42,6 @@ public class UCBaseActivity extends TMActivity {
     }
 
     public void showToast(String message) {
-        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
-    }
-
-    @Override
-    public void onClick(View v) {
+        TMToast.show(message);
     }
 }
