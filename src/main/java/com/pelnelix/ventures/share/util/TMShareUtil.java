@@ -569,7 +569,7 @@ public class TMShareUtil {
             if(selectType != 22){
                 url = mReportUrl;
             }
-            bundle.putString("url", url);
+            bundle.putString("load_url", url);
             bundle.putString("model_name", "举报");
             intent.putExtras(bundle);
             mContext.startActivity(intent);

@@ -246,7 +246,7 @@ public class TMShareUtilTest {
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("[微信好友, 朋友圈, QQ好友, QQ空间, 微博, 海报分享, 复制链接, 举报]", labels(sheet).toString());
         tap(sheet, "举报");
-        assertEquals("http://127.0.0.1:18080/report.html", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
+        assertEquals("http://127.0.0.1:18080/report.html", shadowOf(activity).getNextStartedActivity().getStringExtra("load_url"));
 
         TMSharedPUtil.saveShareReportSwitch(activity, 1);
         TMShareUtil.getInstance(activity).setEnableReport(false).shareQQOnlyLink(link(), listener);
@@ -255,7 +255,7 @@ public class TMShareUtilTest {
         tap(sheet, "举报");
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(activity.getPackageName() + ".web.container", intent.getAction());
-        assertEquals(TMServerConfig.BASE_URL + TMShareConstant.COMPLAIN, intent.getStringExtra("url"));
+        assertEquals(TMServerConfig.BASE_URL + TMShareConstant.COMPLAIN, intent.getStringExtra("load_url"));
         assertEquals(2, intent.getIntExtra("type", 0));
     }
 }
