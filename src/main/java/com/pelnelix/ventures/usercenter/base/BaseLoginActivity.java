@@ -22,6 +22,7 @@ import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 import com.pelnelix.ventures.usercenter.server.impl.TMUserAjaxModelImpl;
 import com.pelnelix.ventures.usercenter.view.BindMobileNewActivity;
+import com.pelnelix.ventures.usercenter.view.UserAgreementActivity;
 import com.pelnelix.ventures.usercenter.viewModel.LoginViewModel;
 import com.pelnelix.ventures.widget.toast.TMToast;
 
@@ -212,7 +213,7 @@ public class BaseLoginActivity extends TMActivity {
     protected void goToUserAgreement(String type) {
         Intent intent = new Intent();
         intent.putExtra("type", type);
-        intent.setClassName(mContext, "com.pelnelix.ventures.usercenter.view.UserAgreementActivity");
+        intent.setClass(mContext, UserAgreementActivity.class);
         startActivity(intent);
     }
 
