@@ -24,6 +24,7 @@ import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.devkit.utils.UUIDUtils;
 import com.pelnelix.ventures.tm_discover.common.CommonUtils;
 import com.pelnelix.ventures.tm_discover.h5.P1WebActivity;
+import com.pelnelix.ventures.usercenter.view.newui.NewUIRegisterActivity;
 import com.pelnelix.ventures.tm_discover.ui.CommonActivity;
 import com.pelnelix.ventures.tm_discover.ui.CommonH5Activity;
 import com.pelnelix.ventures.tools.GsonUtil;
@@ -173,7 +174,9 @@ public class DiscoverWebTest {
         assertEquals("{\"plantId\":\"4\"}", started.getStringExtra("json_parameter"));
 
         callJs(webView, "goToLogin");
-        assertEquals("com.pelnelix.ventures.usercenter.login", shadowOf(activity).getNextStartedActivity().getAction());
+        started = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.pelnelix.ventures.usercenter.login", started.getAction());
+        assertEquals(NewUIRegisterActivity.class.getName(), activity.getPackageManager().resolveActivity(started, 0).activityInfo.name);
         callJs(webView, "videoDetailCallback", 9);
         started = shadowOf(activity).getNextStartedActivity();
         assertEquals("com.pelnelix.ventures.video.detail", started.getAction());
