@@ -3,39 +3,13 @@ package com.pelnelix.ventures.usercenter.databinding;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
-import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of layout layout_base_header_right_text, which binds no view and no variable.
  */
-public class LayoutBaseHeaderRightTextBindingImpl extends ViewDataBinding {
+public class LayoutBaseHeaderRightTextBindingImpl extends UnboundLayoutBinding {
 
     public LayoutBaseHeaderRightTextBindingImpl(DataBindingComponent bindingComponent, View root) {
-        super(bindingComponent, root, 0);
-        root.setTag(null);
-        setRootTag(root);
-    }
-
-    @Override
-    public void invalidateAll() {
-    }
-
-    @Override
-    public boolean hasPendingBindings() {
-        return false;
-    }
-
-    @Override
-    public boolean setVariable(int variableId, Object variable) {
-        return false;
-    }
-
-    @Override
-    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        return false;
-    }
-
-    @Override
-    protected void executeBindings() {
+        super(bindingComponent, root);
     }
 }
