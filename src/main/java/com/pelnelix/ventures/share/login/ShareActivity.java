@@ -2,17 +2,12 @@ package com.pelnelix.ventures.share.login;
 
 import android.content.Intent;
 
-import cn.sharesdk.framework.ErrorPlatform;
 import cn.sharesdk.framework.Platform;
-import cn.sharesdk.framework.QQ;
-import cn.sharesdk.framework.QZone;
-import cn.sharesdk.framework.WeChat;
-import cn.sharesdk.framework.WechatMoments;
-import cn.sharesdk.framework.Weibo;
 
 import com.pelnelix.ventures.share.bean.TMLinkShare;
 import com.pelnelix.ventures.share.bean.TMPictureShare;
 import com.pelnelix.ventures.share.bean.TMTextShare;
+import com.pelnelix.ventures.share.util.TMShareUtil;
 
 /**
  * Shares "share_param" on the platform of "type" (11 WeChat, 12 Moments, 13 QQ, 14 QZone,
@@ -23,20 +18,7 @@ public class ShareActivity extends LoginActivity {
 
     @Override
     protected Platform getPlatform() {
-        switch (type) {
-            case 11:
-                return new WeChat();
-            case 12:
-                return new WechatMoments();
-            case 13:
-                return new QQ();
-            case 14:
-                return new QZone();
-            case 15:
-                return new Weibo();
-            default:
-                return new ErrorPlatform();
-        }
+        return TMShareUtil.getPlatform(type);
     }
 
     @Override

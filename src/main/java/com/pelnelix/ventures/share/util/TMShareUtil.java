@@ -642,7 +642,7 @@ public class TMShareUtil {
      * 返回分享平台实例
      * @param selectType 分享平台
      */
-    private Platform getPlatform(int selectType){
+    public static Platform getPlatform(int selectType){
         // Codes 11–15 map to their SDK platforms. Any other code, such as copy or report, yields
         // an ErrorPlatform, so callbacks never receive null.
         switch (selectType){
