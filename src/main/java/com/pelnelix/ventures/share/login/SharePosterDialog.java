@@ -13,18 +13,13 @@ import com.pelnelix.ventures.share.bean.TMSharePlatform;
 import java.util.List;
 
 /**
- * The poster of the older UI: the new poster's content, saving and sharing, on the poster
+ * The poster of the older UI: the new poster (its layout, content, saving and sharing) on the poster
  * config's background, with the config's app name and logo where it sets them.
  */
 public class SharePosterDialog extends NewUISharePosterDialog {
 
     public SharePosterDialog(Context mContext, List<TMSharePlatform> tmSharePlatforms, ShareTypeSelectListener listener) {
         super(mContext, tmSharePlatforms, listener);
-    }
-
-    @Override
-    public int getContentViewId() {
-        return R.layout.dialog_share_poster_picture;
     }
 
     @Override
