@@ -8,6 +8,9 @@ import androidx.databinding.ViewDataBinding;
 
 import com.pelnelix.ventures.usercenter.R;
 
+/**
+ * Binding of fragment_user_collection: its three views by id; it binds no variable.
+ */
 public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBinding  {
 
     @Nullable
@@ -23,8 +26,6 @@ public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBin
         sViewsWithIds.put(R.id.ll_empty_view, 3);
     }
 
-    private long mDirtyFlags = -1L;
-
     public FragmentUserCollectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -36,30 +37,20 @@ public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBin
             );
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
-        invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
-        synchronized(this) {
-                mDirtyFlags = 0x1L;
-        }
-        requestRebind();
     }
 
     @Override
     public boolean hasPendingBindings() {
-        synchronized(this) {
-            if (mDirtyFlags != 0) {
-                return true;
-            }
-        }
         return false;
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return true;
+        return false;
     }
 
     @Override
@@ -69,8 +60,5 @@ public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBin
 
     @Override
     protected void executeBindings() {
-        synchronized(this) {
-            mDirtyFlags = 0;
-        }
     }
 }
