@@ -24,10 +24,6 @@ public class TMTitleBar extends FrameLayout {
     private final ImageButton leftImageButton;
     private final TextView centerTextView;
 
-    public TMTitleBar(Context context) {
-        this(context, null);
-    }
-
     public TMTitleBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         leftImageButton = new ImageButton(context);
@@ -48,11 +44,9 @@ public class TMTitleBar extends FrameLayout {
         centerTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
         centerTextView.setTypeface(Typeface.DEFAULT_BOLD);
         centerTextView.setSingleLine(true);
-        if (attrs != null) {
-            TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
-            centerTextView.setText(array.getText(0));
-            array.recycle();
-        }
+        TypedArray array = context.obtainStyledAttributes(attrs, new int[]{android.R.attr.text});
+        centerTextView.setText(array.getText(0));
+        array.recycle();
         addView(centerTextView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
         setMinimumHeight(size);
     }

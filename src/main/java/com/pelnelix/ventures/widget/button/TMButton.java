@@ -9,15 +9,7 @@ import android.widget.Button;
  */
 public class TMButton extends Button {
 
-    public TMButton(Context context) {
-        super(context);
-    }
-
     public TMButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TMButton(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

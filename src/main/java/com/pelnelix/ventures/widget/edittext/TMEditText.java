@@ -9,15 +9,7 @@ import android.widget.EditText;
  */
 public class TMEditText extends EditText {
 
-    public TMEditText(Context context) {
-        super(context);
-    }
-
     public TMEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TMEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

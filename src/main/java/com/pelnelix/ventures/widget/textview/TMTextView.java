@@ -9,15 +9,7 @@ import android.widget.TextView;
  */
 public class TMTextView extends TextView {
 
-    public TMTextView(Context context) {
-        super(context);
-    }
-
     public TMTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public TMTextView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }
