@@ -20,10 +20,10 @@ import java.io.InputStream;
  */
 public class TMSharedPUtil {
     public static final String SP_NAME = "tm_sp";
-    public static final String KEY_TM_USER = "tm_user";
-    public static final String KEY_TM_BASE_CONFIG = "tm_base_config";
+    private static final String KEY_TM_USER = "tm_user";
+    private static final String KEY_TM_BASE_CONFIG = "tm_base_config";
     public static final String KEY_TM_USER_CENTER_CONFIG = "tm_user_center_config";
-    public static final String KEY_REPORT_SWITCH = "report_switch";
+    private static final String KEY_REPORT_SWITCH = "report_switch";
     private static final String BASE_CONFIG_ASSET = "tm_base_config.json";
 
     /**
