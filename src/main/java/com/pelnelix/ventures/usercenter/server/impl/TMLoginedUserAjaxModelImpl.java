@@ -15,16 +15,16 @@ import java.util.Map;
  */
 public class TMLoginedUserAjaxModelImpl extends TMUserAjaxModelImpl {
 
-    private TMLoginedUserAjaxModelImpl(Context context, Map<String, String> header) {
-        super(context, header, TmOkClient.getInstance().internalEngine());
+    private TMLoginedUserAjaxModelImpl(Map<String, String> header) {
+        super(header, TmOkClient.getInstance().internalEngine());
     }
 
     public static TMLoginedUserAjaxModelImpl getInstance(Context context) {
-        return new TMLoginedUserAjaxModelImpl(context, new TMEncryptBean().getEncryptHeader());
+        return new TMLoginedUserAjaxModelImpl(new TMEncryptBean().getEncryptHeader());
     }
 
     public static TMLoginedUserAjaxModelImpl getInstance(Context context, Map<String, String> header) {
-        return new TMLoginedUserAjaxModelImpl(context, header);
+        return new TMLoginedUserAjaxModelImpl(header);
     }
 
     public void getPrivacyArticle(RxStringCallback callback) {

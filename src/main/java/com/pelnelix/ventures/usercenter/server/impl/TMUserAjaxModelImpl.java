@@ -32,12 +32,10 @@ import okhttp3.Response;
  */
 public class TMUserAjaxModelImpl implements TMUserAjaxModel {
     private static final MediaType JSON = MediaType.get("application/json; charset=utf-8");
-    protected final Context context;
     private final Map<String, String> header;
     private final OkHttpClient client;
 
-    protected TMUserAjaxModelImpl(Context context, Map<String, String> header, OkHttpClient client) {
-        this.context = context.getApplicationContext();
+    protected TMUserAjaxModelImpl(Map<String, String> header, OkHttpClient client) {
         this.header = header == null ? Collections.<String, String>emptyMap() : header;
         this.client = client;
     }
@@ -47,7 +45,7 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
     }
 
     public static TMUserAjaxModelImpl getInstance(Context context, Map<String, String> header) {
-        return new TMUserAjaxModelImpl(context, header, TmOkClient.getInstance().internalEngine());
+        return new TMUserAjaxModelImpl(header, TmOkClient.getInstance().internalEngine());
     }
 
     /**
@@ -65,7 +63,7 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
                 .connectTimeout(connectTimeoutSeconds, TimeUnit.SECONDS)
                 .readTimeout(readTimeoutSeconds, TimeUnit.SECONDS)
                 .build();
-        return new TMUserAjaxModelImpl(context, new TMEncryptBean().getEncryptHeader(), client);
+        return new TMUserAjaxModelImpl(new TMEncryptBean().getEncryptHeader(), client);
     }
 
     /**
@@ -87,7 +85,7 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
     /**
      * POSTs the JSON body to BASE_URL + path; the callback's tag is the path.
      */
-    public void post(String path, String jsonBody, RxStringCallback callback) {
+    protected void post(String path, String jsonBody, RxStringCallback callback) {
         Request.Builder builder = new Request.Builder().url(TMServerConfig.BASE_URL + path).post(RequestBody.create(JSON, jsonBody));
         for (Map.Entry<String, String> entry : header.entrySet()) {
             if (entry.getValue() != null) {
