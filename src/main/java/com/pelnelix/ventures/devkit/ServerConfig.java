@@ -1,7 +1,8 @@
 package com.pelnelix.ventures.devkit;
 
 import com.google.gson.JsonObject;
-import com.pelnelix.ventures.config.TMServerConfig;
+import com.pelnelix.ventures.TMApplication;
+import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.devkit.network.TmOkClient;
 import com.pelnelix.ventures.tools.GsonUtil;
 
@@ -11,10 +12,10 @@ import okhttp3.Response;
 import io.reactivex.Observable;
 
 /**
- * The devkit's app config (site logo) from the server.
+ * The devkit's app config (site logo) from the server at the base config's domain.
  */
 public class ServerConfig {
-    public static final String APP_CONFIG_PATH = "/api/devkit/getAppConfig";
+    private static final String APP_CONFIG_PATH = "/api/devkit/getAppConfig";
 
     public static class AppConfig {
         public Config config;
@@ -30,7 +31,7 @@ public class ServerConfig {
      */
     public static Observable<AppConfig> getAppConfig() {
         return Observable.fromCallable(() -> {
-            Request request = new Request.Builder().url(TMServerConfig.BASE_URL + APP_CONFIG_PATH).build();
+            Request request = new Request.Builder().url(TMSharedPUtil.getTMBaseConfig(TMApplication.getInstance()).getDomain() + APP_CONFIG_PATH).build();
             try (Response response = TmOkClient.getInstance().internalEngine().newCall(request).execute()) {
                 JsonObject body = GsonUtil.gson.fromJson(response.body().string(), JsonObject.class);
                 if (body == null || !body.has("data") || !body.get("data").isJsonObject()) {
