@@ -170,7 +170,6 @@ public final class BackendServer {
 
     /** A parsed request: path, query, and the body as JSON or form fields. */
     public static final class Request {
-        public final String method;
         public final String path;
         public final String body;
         public final Map<String, String> query;
@@ -180,7 +179,6 @@ public final class BackendServer {
 
         Request(HttpExchange exchange) throws IOException {
             this.exchange = exchange;
-            method = exchange.getRequestMethod();
             path = exchange.getRequestURI().getPath();
             query = parseForm(exchange.getRequestURI().getRawQuery());
             body = readBody(exchange.getRequestBody());
