@@ -27,7 +27,6 @@ final class NewsRoutes {
             JsonObject data = article.deepCopy();
             data.remove("reads");
             data.remove("supportUsers");
-            data.addProperty("supportCount", article.getAsJsonArray("supportUsers").size());
             data.addProperty("isSupport", isSupport(article, request.param("userId")));
             return reply(200, "success", data);
         });

@@ -5,16 +5,11 @@ package com.ixnevex.model.news;
  */
 public class ArticleItem {
     private long id;
-    private String title;
     private int isSupport;
     private long hitCount;
 
     public long getId() {
         return id;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     public int getIsSupport() {

@@ -69,7 +69,6 @@ public class NormalNewsDetailControlTest {
         assertTrue(article.state);
         assertEquals("first", article.otherData);
         assertEquals(3102, article.articleItem.getId());
-        assertEquals("城区新增三条公交线路", article.articleItem.getTitle());
         assertTrue(first.state);
         assertTrue(first.reads > 90);
 
