@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 
 /**
- * Holds the app context for the devkit and the user-agent suffix web pages see.
+ * Set up once from a context; holds the user-agent suffix web pages see.
  */
 public class TmDevkit {
     private static TmDevkit instance;
