@@ -66,32 +66,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     };
 
-    public SmartRefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public SmartRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         density = context.getResources().getDisplayMetrics().density;
         headerHeight = (int) (60 * density);
         footerHeight = (int) (60 * density);
-    }
-
-    @Override
-    protected void onFinishInflate() {
-        super.onFinishInflate();
-        // A header or footer declared in the layout is used as if it had been set.
-        for (int i = getChildCount() - 1; i >= 0; i--) {
-            View child = getChildAt(i);
-            if (child instanceof ClassicsHeader && header == null) {
-                removeViewAt(i);
-                setRefreshHeader((ClassicsHeader) child);
-            } else if (child instanceof ClassicsFooter && footer == null) {
-                removeViewAt(i);
-                setRefreshFooter((ClassicsFooter) child);
-            }
-        }
     }
 
     @Override
