@@ -12,7 +12,6 @@ public class Plates implements Serializable {
 
     public static class Plate implements Serializable {
         public String plateName;
-        public String plateImg;
         public List<Service> serviceLists;
     }
 
