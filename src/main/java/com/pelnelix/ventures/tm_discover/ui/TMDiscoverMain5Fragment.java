@@ -155,8 +155,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
 
             @Override
             public void afterTextChanged(Editable s) {
-                // Clearing the box removes any result fragment. The list is made visible only
-                // after searchOrBack, because searchOrBack always hides it.
+                // Clearing the box removes any result fragment and shows the list again.
                 if (TextUtils.isEmpty(s.toString())) {
                     searchOrBack(null);
                     linearList.setVisibility(View.VISIBLE);
