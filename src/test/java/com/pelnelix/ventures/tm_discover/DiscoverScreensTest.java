@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tm_discover.h5.P1WebActivity;
 import com.pelnelix.ventures.tm_discover.ui.CommonActivity;
 import com.pelnelix.ventures.tm_discover.ui.CommonH5Activity;
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -45,6 +47,11 @@ public class DiscoverScreensTest {
     @BeforeClass
     public static void startServer() {
         BackendServer.start();
+    }
+
+    /** The backend stand-in's address: the domain of the app's base config. */
+    static String domain() {
+        return TMSharedPUtil.getTMBaseConfig(RuntimeEnvironment.getApplication()).getDomain();
     }
 
     static CommonActivity start(Class<?> fragment, String jsonParameter) {
@@ -182,7 +189,7 @@ public class DiscoverScreensTest {
         services.getChildAt(0).performClick();
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(CommonH5Activity.class.getName(), page.getComponent().getClassName());
-        assertEquals("http://127.0.0.1:18080/static/discover/service.html?service=shuifei", page.getStringExtra("load_url"));
+        assertEquals(domain() + "/static/discover/service.html?service=shuifei", page.getStringExtra("load_url"));
         assertEquals("水费缴纳", page.getStringExtra("title"));
         // a service naming a fragment opens it in CommonActivity with its parameter
         list.scrollToPosition(3);

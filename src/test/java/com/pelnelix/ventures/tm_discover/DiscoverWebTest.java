@@ -49,8 +49,8 @@ import server.BackendServer;
 /** D5 and D6: the web screens, their buttons and the page bridge tmObj. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverWebTest {
-    private static final String PAGE = "http://127.0.0.1:18080/static/discover/service.html?service=shebao";
     private final Context context = RuntimeEnvironment.getApplication();
+    private final String page = DiscoverScreensTest.domain() + "/static/discover/service.html?service=shebao";
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
     @Before
@@ -78,7 +78,7 @@ public class DiscoverWebTest {
     }
 
     private static CommonH5Activity openPage(String url) {
-        Intent intent = new Intent().putExtra("load_url", url).putExtra("title", "社保查询").putExtra("thumbnail", "http://127.0.0.1:18080/static/core/site_logo.png");
+        Intent intent = new Intent().putExtra("load_url", url).putExtra("title", "社保查询").putExtra("thumbnail", DiscoverScreensTest.domain() + "/static/core/site_logo.png");
         return open(CommonH5Activity.class, intent);
     }
 
@@ -116,9 +116,9 @@ public class DiscoverWebTest {
     @Test
     public void d5_commonH5ShowsThePageWithTheUserAndGoesBackThenCloses() throws Exception {
         logIn();
-        CommonH5Activity activity = openPage(PAGE);
+        CommonH5Activity activity = openPage(page);
         WebView webView = webView(activity);
-        assertEquals(PAGE + "&fc_token=tk7&user_id=7", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(page + "&fc_token=tk7&user_id=7", shadowOf(webView).getLastLoadedUrl());
         waitFor(() -> activity.findViewById(R.id.image_title_logo).getVisibility() == View.VISIBLE);
 
         // share: the sheet, its copy entry takes the page's address without the user's token
@@ -128,17 +128,17 @@ public class DiscoverWebTest {
         assertEquals(List.of("复制链接"), DiscoverScreensTest.rows(platforms));
         platforms.getChildAt(0).performClick();
         ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals(PAGE, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals(page, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         View close = activity.findViewById(R.id.imv_close);
         pageLoaded(webView, shadowOf(webView).getLastLoadedUrl());
         assertEquals(View.GONE, close.getVisibility());
-        String second = "http://127.0.0.1:18080/static/discover/service.html?service=yibao";
+        String second = DiscoverScreensTest.domain() + "/static/discover/service.html?service=yibao";
         pageLoaded(webView, second);
         assertEquals(View.VISIBLE, close.getVisibility());
 
         activity.findViewById(R.id.discover_tv_back).performClick();
-        assertEquals(PAGE + "&fc_token=tk7&user_id=7", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(page + "&fc_token=tk7&user_id=7", shadowOf(webView).getLastLoadedUrl());
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.discover_tv_back).performClick();
         assertTrue(activity.isFinishing());
@@ -146,7 +146,7 @@ public class DiscoverWebTest {
 
     @Test
     public void d5_theBridgeTmObjAnswersThePage() throws Exception {
-        CommonH5Activity activity = openPage(PAGE);
+        CommonH5Activity activity = openPage(page);
         WebView webView = webView(activity);
         assertEquals("", callJs(webView, "getTMUser"));
         logIn();
@@ -191,7 +191,7 @@ public class DiscoverWebTest {
     public void d6_p1PageTakesItsHostFromTheBaseUrl() {
         P1WebActivity activity = open(P1WebActivity.class, new Intent());
         WebView webView = webView(activity);
-        String url = "http://saas.example/application/fcpublic/web/p1.html?host=127.0.0.1:18080";
+        String url = "http://saas.example/application/fcpublic/web/p1.html?host=" + Uri.parse(DiscoverScreensTest.domain()).getAuthority();
         assertEquals(url, shadowOf(webView).getLastLoadedUrl());
         pageLoaded(webView, url);
         activity.findViewById(R.id.discover_tv_back).performClick();
@@ -203,7 +203,7 @@ public class DiscoverWebTest {
         logIn();
         // the clock moves while the URL is built: one load in four signed another time before the mend
         for (int i = 0; i < 20; i++) {
-            CommonH5Activity activity = openPage(PAGE + "&servicetype=shanhu&key=s3cret");
+            CommonH5Activity activity = openPage(page + "&servicetype=shanhu&key=s3cret");
             Uri loaded = Uri.parse(shadowOf(webView(activity)).getLastLoadedUrl());
             String device = UUIDUtils.getDeviceUUID(activity);
             assertEquals(device, loaded.getQueryParameter("device_id"));
@@ -215,11 +215,11 @@ public class DiscoverWebTest {
 
     @Test
     public void anAdLinkIsNotOpenedInThePage() {
-        CommonH5Activity activity = openPage(PAGE);
+        CommonH5Activity activity = openPage(page);
         WebView webView = webView(activity);
-        String ad = "http://127.0.0.1:18080/web/fsad/h5.html?id=1";
+        String ad = DiscoverScreensTest.domain() + "/web/fsad/h5.html?id=1";
         assertTrue(shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, request(ad)));
-        assertEquals(PAGE, shadowOf(webView).getLastLoadedUrl());
+        assertEquals(page, shadowOf(webView).getLastLoadedUrl());
     }
 
     private static WebResourceRequest request(String url) {
