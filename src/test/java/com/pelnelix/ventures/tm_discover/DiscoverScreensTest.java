@@ -101,11 +101,12 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void d1_commonActivityHostsTheNamedFragmentWithItsParameter() {
+    public void d1_commonActivityHostsTheNamedFragmentWithItsParameter() throws Exception {
         CommonActivity activity = start(TMDiscoverMain6Fragment.class, "{\"plantId\":\"4\"}");
-        Fragment fragment = hosted(activity);
-        assertTrue(fragment instanceof TMDiscoverMain6Fragment);
-        assertEquals("{\"plantId\":\"4\"}", fragment.requireArguments().getString("json_parameter"));
+        assertTrue(hosted(activity) instanceof TMDiscoverMain6Fragment);
+        RecyclerView list = activity.findViewById(R.id.recycler);
+        waitFor(() -> list.getAdapter() != null);
+        assertEquals(List.of("航空铁路|航班查询|火车票查询", "城市交通|地铁线路|共享单车"), rows(list));
     }
 
     @Test
