@@ -1,6 +1,7 @@
 package com.pelnelix.ventures.tm_discover.common;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -44,11 +45,16 @@ public class NavigateUtils {
 
     /**
      * 视频详情: the action "<package>.video.detail" with extra "id", as the app's login page is
-     * reached by "<package>.usercenter.login".
+     * reached by "<package>.usercenter.login". This part of the app has no video screen: without a
+     * handler the call has no effect.
      */
     public static void navigate2Video(Context context, int id) {
         Intent intent = new Intent(context.getPackageName() + ".video.detail");
         intent.putExtra("id", id);
-        context.startActivity(intent);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 }
