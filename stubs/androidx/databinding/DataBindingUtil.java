@@ -40,24 +40,12 @@ public class DataBindingUtil {
      * The binding of a view inflated from a binding layout; the layout is read from its root tag.
      */
     public static <T extends ViewDataBinding> T bind(View root) {
-        return bind(root, sDefaultComponent);
-    }
-
-    @SuppressWarnings("unchecked")
-    public static <T extends ViewDataBinding> T bind(View root, DataBindingComponent bindingComponent) {
-        T binding = (T) ViewDataBinding.getBinding(root);
-        if (binding != null) {
-            return binding;
-        }
         Object tagObj = root.getTag();
-        if (!(tagObj instanceof String)) {
-            throw new IllegalArgumentException("View is not a binding layout");
-        }
-        int layoutId = sMapper.getLayoutId((String) tagObj);
-        if (layoutId == 0) {
+        int layoutId = tagObj instanceof String ? sMapper.getLayoutId((String) tagObj) : 0;
+        if (layoutId == 0 && ViewDataBinding.getBinding(root) == null) {
             throw new IllegalArgumentException("View is not a binding layout. Tag: " + tagObj);
         }
-        return (T) sMapper.getDataBinder(bindingComponent, root, layoutId);
+        return bind(sDefaultComponent, root, layoutId);
     }
 
     @SuppressWarnings("unchecked")

@@ -37,7 +37,6 @@ public abstract class ViewDataBinding {
     };
     private boolean mPendingRebind;
     private ViewDataBinding mContainingBinding;
-    private LifecycleOwner mLifecycleOwner;
 
     protected ViewDataBinding(Object bindingComponent, View root, int localFieldCount) {
         mRoot = root;
@@ -57,8 +56,8 @@ public abstract class ViewDataBinding {
         return mRoot;
     }
 
+    /** No layout of this app binds LiveData, so there is nothing for the owner to observe. */
     public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        mLifecycleOwner = lifecycleOwner;
     }
 
     /**
