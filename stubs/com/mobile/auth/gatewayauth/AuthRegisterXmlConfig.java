@@ -1,29 +1,19 @@
-// Stand-in for the carrier one-key login SDK (com.mobile.auth.gatewayauth): a custom layout for the auth page.
+// Stand-in for the carrier one-key login SDK (com.mobile.auth.gatewayauth): a custom layout for the
+// auth page, which never opens without a carrier SIM.
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 public class AuthRegisterXmlConfig {
-    private final int layoutId;
-    private final AbstractPnsViewDelegate delegate;
-
-    private AuthRegisterXmlConfig(Builder builder) {
-        layoutId = builder.layoutId;
-        delegate = builder.delegate;
-    }
 
     public static class Builder {
-        private int layoutId;
-        private AbstractPnsViewDelegate delegate;
 
         public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
-            this.layoutId = layoutId;
-            this.delegate = delegate;
             return this;
         }
 
         public AuthRegisterXmlConfig build() {
-            return new AuthRegisterXmlConfig(this);
+            return new AuthRegisterXmlConfig();
         }
     }
 }

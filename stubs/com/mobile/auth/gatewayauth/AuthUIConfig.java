@@ -1,278 +1,263 @@
 // Stand-in for the carrier one-key login SDK (com.mobile.auth.gatewayauth): how the auth page looks.
 package com.mobile.auth.gatewayauth;
 
-import java.util.HashMap;
-import java.util.Map;
-
 /**
- * The auth page settings, each kept under its setter's name (setNavHidden under "navHidden").
- * Sizes are in dp, colours are ARGB ints; paths and animations name resources.
+ * The auth page settings. Without a carrier SIM the page never opens, so the setters only chain.
  */
 public class AuthUIConfig {
-    private final Map<String, Object> values;
-
-    private AuthUIConfig(Map<String, Object> values) {
-        this.values = values;
-    }
 
     public static class Builder {
-        private final Map<String, Object> values = new HashMap<>();
-
-        private Builder put(String key, Object value) {
-            values.put(key, value);
-            return this;
-        }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig(new HashMap<>(values));
+            return new AuthUIConfig();
         }
 
         public Builder setAppPrivacyColor(int baseColor, int linkColor) {
-            return put("appPrivacyColor", new int[]{baseColor, linkColor});
+            return this;
         }
 
         public Builder setAppPrivacyOne(String name, String url) {
-            return put("appPrivacyOne", new String[]{name, url});
+            return this;
         }
 
         public Builder setAppPrivacyTwo(String name, String url) {
-            return put("appPrivacyTwo", new String[]{name, url});
+            return this;
         }
 
         public Builder setBottomNavColor(int value) {
-            return put("bottomNavColor", value);
+            return this;
         }
 
         public Builder setDialogBottom(boolean value) {
-            return put("dialogBottom", value);
+            return this;
         }
 
         public Builder setDialogHeight(int value) {
-            return put("dialogHeight", value);
+            return this;
         }
 
         public Builder setLightColor(boolean value) {
-            return put("lightColor", value);
+            return this;
         }
 
         public Builder setLogBtnBackgroundPath(String value) {
-            return put("logBtnBackgroundPath", value);
+            return this;
         }
 
         public Builder setLogBtnHeight(int value) {
-            return put("logBtnHeight", value);
+            return this;
         }
 
         public Builder setLogBtnMarginLeftAndRight(int value) {
-            return put("logBtnMarginLeftAndRight", value);
+            return this;
         }
 
         public Builder setLogBtnOffsetY(int value) {
-            return put("logBtnOffsetY", value);
+            return this;
         }
 
         public Builder setLogBtnText(String value) {
-            return put("logBtnText", value);
+            return this;
         }
 
         public Builder setLogBtnTextColor(int value) {
-            return put("logBtnTextColor", value);
+            return this;
         }
 
         public Builder setLogBtnTextSizeDp(int value) {
-            return put("logBtnTextSizeDp", value);
+            return this;
         }
 
         public Builder setLogBtnToastHidden(boolean value) {
-            return put("logBtnToastHidden", value);
+            return this;
         }
 
         public Builder setNavColor(int value) {
-            return put("navColor", value);
+            return this;
         }
 
         public Builder setNavHidden(boolean value) {
-            return put("navHidden", value);
+            return this;
         }
 
         public Builder setNumFieldOffsetY(int value) {
-            return put("numFieldOffsetY", value);
+            return this;
         }
 
         public Builder setNumberColor(int value) {
-            return put("numberColor", value);
+            return this;
         }
 
         public Builder setNumberSizeDp(int value) {
-            return put("numberSizeDp", value);
+            return this;
         }
 
         public Builder setPageBackgroundPath(String value) {
-            return put("pageBackgroundPath", value);
+            return this;
         }
 
         public Builder setPrivacyAlertAlignment(int value) {
-            return put("privacyAlertAlignment", value);
+            return this;
         }
 
         public Builder setPrivacyAlertBackgroundColor(int value) {
-            return put("privacyAlertBackgroundColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertBtnTextColor(int value) {
-            return put("privacyAlertBtnTextColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertBtnTextColorPath(String value) {
-            return put("privacyAlertBtnTextColorPath", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentAlignment(int value) {
-            return put("privacyAlertContentAlignment", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentBaseColor(int value) {
-            return put("privacyAlertContentBaseColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentColor(int value) {
-            return put("privacyAlertContentColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentHorizontalMargin(int value) {
-            return put("privacyAlertContentHorizontalMargin", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentTextSize(int value) {
-            return put("privacyAlertContentTextSize", value);
+            return this;
         }
 
         public Builder setPrivacyAlertContentVerticalMargin(int value) {
-            return put("privacyAlertContentVerticalMargin", value);
+            return this;
         }
 
         public Builder setPrivacyAlertCornerRadiusArray(int[] value) {
-            return put("privacyAlertCornerRadiusArray", value);
+            return this;
         }
 
         public Builder setPrivacyAlertEntryAnimation(String value) {
-            return put("privacyAlertEntryAnimation", value);
+            return this;
         }
 
         public Builder setPrivacyAlertExitAnimation(String value) {
-            return put("privacyAlertExitAnimation", value);
+            return this;
         }
 
         public Builder setPrivacyAlertHeight(int value) {
-            return put("privacyAlertHeight", value);
+            return this;
         }
 
         public Builder setPrivacyAlertIsNeedAutoLogin(boolean value) {
-            return put("privacyAlertIsNeedAutoLogin", value);
+            return this;
         }
 
         public Builder setPrivacyAlertIsNeedShow(boolean value) {
-            return put("privacyAlertIsNeedShow", value);
+            return this;
         }
 
         public Builder setPrivacyAlertMaskIsNeedShow(boolean value) {
-            return put("privacyAlertMaskIsNeedShow", value);
+            return this;
         }
 
         public Builder setPrivacyAlertOneColor(int value) {
-            return put("privacyAlertOneColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertOperatorColor(int value) {
-            return put("privacyAlertOperatorColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertThreeColor(int value) {
-            return put("privacyAlertThreeColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertTitleColor(int value) {
-            return put("privacyAlertTitleColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertTitleTextSize(int value) {
-            return put("privacyAlertTitleTextSize", value);
+            return this;
         }
 
         public Builder setPrivacyAlertTwoColor(int value) {
-            return put("privacyAlertTwoColor", value);
+            return this;
         }
 
         public Builder setPrivacyAlertWidth(int value) {
-            return put("privacyAlertWidth", value);
+            return this;
         }
 
         public Builder setPrivacyOffsetY(int value) {
-            return put("privacyOffsetY", value);
+            return this;
         }
 
         public Builder setPrivacyTextSizeDp(int value) {
-            return put("privacyTextSizeDp", value);
+            return this;
         }
 
         public Builder setProtocolAction(String value) {
-            return put("protocolAction", value);
+            return this;
         }
 
         public Builder setScreenOrientation(int value) {
-            return put("screenOrientation", value);
+            return this;
         }
 
         public Builder setSloganOffsetY(int value) {
-            return put("sloganOffsetY", value);
+            return this;
         }
 
         public Builder setSloganTextColor(int value) {
-            return put("sloganTextColor", value);
+            return this;
         }
 
         public Builder setStatusBarColor(int value) {
-            return put("statusBarColor", value);
+            return this;
         }
 
         public Builder setSwitchAccHidden(boolean value) {
-            return put("switchAccHidden", value);
+            return this;
         }
 
         public Builder setSwitchAccText(String value) {
-            return put("switchAccText", value);
+            return this;
         }
 
         public Builder setSwitchAccTextColor(int value) {
-            return put("switchAccTextColor", value);
+            return this;
         }
 
         public Builder setSwitchAccTextSizeDp(int value) {
-            return put("switchAccTextSizeDp", value);
+            return this;
         }
 
         public Builder setSwitchOffsetY(int value) {
-            return put("switchOffsetY", value);
+            return this;
         }
 
         public Builder setTapAuthPageMaskClosePage(boolean value) {
-            return put("tapAuthPageMaskClosePage", value);
+            return this;
         }
 
         public Builder setVendorPrivacyPrefix(String value) {
-            return put("vendorPrivacyPrefix", value);
+            return this;
         }
 
         public Builder setVendorPrivacySuffix(String value) {
-            return put("vendorPrivacySuffix", value);
+            return this;
         }
 
         public Builder setWebNavTextSizeDp(int value) {
-            return put("webNavTextSizeDp", value);
+            return this;
         }
 
         public Builder setWebViewStatusBarColor(int value) {
-            return put("webViewStatusBarColor", value);
+            return this;
         }
     }
 }

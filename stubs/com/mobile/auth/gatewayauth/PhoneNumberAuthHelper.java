@@ -9,14 +9,11 @@ import android.util.Log;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * One helper per process. Without a carrier SIM no number can be fetched, so the environment
  * check, the pre-login and the token request each fail with code 600007; results are posted to
  * the main thread and go to the listener set at that moment. The auth page never opens, so its
- * settings are only kept.
+ * settings go unused.
  */
 public class PhoneNumberAuthHelper {
     private static final String TAG = "PhoneNumberAuthHelper";
@@ -25,15 +22,7 @@ public class PhoneNumberAuthHelper {
     private static PhoneNumberAuthHelper instance;
 
     private final PnsReporter reporter = new PnsReporter();
-    private final List<AuthRegisterXmlConfig> xmlConfigs = new ArrayList<>();
     private TokenResultListener authListener;
-    private AuthUIControlClickListener uiClickListener;
-    private AuthUIConfig authUIConfig;
-    private String authSDKInfo;
-    private boolean userControlAuthPageCancel;
-    private boolean utdidProhibited;
-    private boolean authPageUseDayLight;
-    private boolean authPageLandscapeFullScreen;
 
     private PhoneNumberAuthHelper() {
     }
@@ -52,7 +41,6 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        authSDKInfo = info;
     }
 
     public PnsReporter getReporter() {
@@ -100,42 +88,32 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setUIClickListener(AuthUIControlClickListener listener) {
-        uiClickListener = listener;
     }
 
     public void setAuthUIConfig(AuthUIConfig config) {
-        authUIConfig = config;
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        xmlConfigs.add(config);
     }
 
     public void removeAuthRegisterXmlConfig() {
-        xmlConfigs.clear();
     }
 
-    /** Custom views are only added as layouts here, so there are none of these to remove. */
     public void removeAuthRegisterViewConfig() {
     }
 
     public void userControlAuthPageCancel() {
-        userControlAuthPageCancel = true;
     }
 
     public void prohibitUseUtdid() {
-        utdidProhibited = true;
     }
 
     public void setAuthPageUseDayLight(boolean useDayLight) {
-        authPageUseDayLight = useDayLight;
     }
 
     public void keepAuthPageLandscapeFullSreen(boolean fullScreen) {
-        authPageLandscapeFullScreen = fullScreen;
     }
 
-    /** No auth page or loading view is ever shown, so there is nothing to hide or close. */
     public void hideLoginLoading() {
     }
 
