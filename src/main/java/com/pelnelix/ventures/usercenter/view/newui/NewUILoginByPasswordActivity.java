@@ -22,10 +22,9 @@ import com.pelnelix.ventures.usercenter.R;
 import com.pelnelix.ventures.usercenter.base.BaseLoginActivity;
 import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 import com.pelnelix.ventures.usercenter.databinding.NewUiActivityLoginByPasswordBinding;
+import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 import com.pelnelix.ventures.usercenter.viewModel.LoginViewModel;
 import com.pelnelix.ventures.usercenter.widget.UnCheckAgreementTipsPopup;
-
-import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

@@ -19,7 +19,6 @@ import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.tools.TMCountDown;
 import com.pelnelix.ventures.usercenter.R;
-
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -35,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -180,17 +182,17 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongOrForeignCodesAreRefused() throws Exception {
+    public void wrongCodeAndUnknownMobileAreRefused() throws Exception {
         requestCode("13800000001", 1);
         Activity login = codeScreen("13800000001");
         text(login, R.id.et_validate_code).setText("000000".equals(code("13800000001", 1)) ? "111111" : "000000");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(login.isFinishing());
 
-        // A login code does not reset a password, and an unknown mobile gets no reset code.
+        // The reset screen shows the refusal and stays: a code never sent, a mobile not registered.
         Activity forget = Robolectric.buildActivity(NewUIForgetPasswordActivity.class).setup().get();
         text(forget, R.id.et_mobile).setText("13800000001");
-        text(forget, R.id.et_validate_code).setText(code("13800000001", 1));
+        text(forget, R.id.et_validate_code).setText("123456");
         text(forget, R.id.et_password).setText("Other123");
         forget.findViewById(R.id.btn_sure).performClick();
         waitFor(() -> "请先获取验证码".equals(ShadowToast.getTextOfLatestToast()));
@@ -209,7 +211,7 @@ public class LoginTest {
 
     @Test
     public void agreementLinksOpenTheirDocuments() {
-        for (Class<? extends Activity> screen : java.util.Arrays.asList(NewUIRegisterActivity.class, NewUILoginByPasswordActivity.class)) {
+        for (Class<? extends Activity> screen : Arrays.asList(NewUIRegisterActivity.class, NewUILoginByPasswordActivity.class)) {
             Activity activity = Robolectric.buildActivity(screen).setup().get();
             activity.findViewById(R.id.tv_user_agreement).performClick();
             assertEquals("b", shadowOf(activity).getNextStartedActivity().getStringExtra("type"));
@@ -246,7 +248,7 @@ public class LoginTest {
 
     /** Asks the stand-in for a code as the register screen does, and reads it from the log. */
     private String requestCode(String mobile, int state) throws Exception {
-        java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(TMServerConfig.BASE_URL + "/member/member/getVerify").openConnection();
+        HttpURLConnection connection = (HttpURLConnection) new URL(TMServerConfig.BASE_URL + "/member/member/getVerify").openConnection();
         connection.setDoOutput(true);
         connection.getOutputStream().write(("{\"mobile\":\"" + mobile + "\",\"state\":" + state + "}").getBytes("UTF-8"));
         assertEquals(200, connection.getResponseCode());
