@@ -1,40 +1,36 @@
 package com.pelnelix.ventures.usercenter.databinding;
 
+import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.usercenter.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 /**
- * Binding of fragment_user_collection: its three views by id; it binds no variable.
+ * The favourites layout binds its root (slot 0) and three views by id; it has no variable.
  */
-public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBinding  {
+public class FragmentUserCollectionBindingImpl extends FragmentUserCollectionBinding {
 
-    @Nullable
-    private static final ViewDataBinding.IncludedLayouts sIncludes;
-    @Nullable
-    private static final android.util.SparseIntArray sViewsWithIds;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        sIncludes = null;
-        // Slot 0 is the root layout.
-        sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.srl_refresh, 1);
         sViewsWithIds.put(R.id.rv_collection, 2);
         sViewsWithIds.put(R.id.ll_empty_view, 3);
     }
 
-    public FragmentUserCollectionBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public FragmentUserCollectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
-    private FragmentUserCollectionBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[3]
-            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[1]
-            );
+
+    private FragmentUserCollectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (LinearLayout) bindings[3], (RecyclerView) bindings[2],
+                (SmartRefreshLayout) bindings[1]);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
     }
