@@ -1,6 +1,5 @@
 package com.pelnelix.ventures.usercenter.base;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,18 +23,15 @@ import com.pelnelix.ventures.usercenter.server.impl.TMUserAjaxModelImpl;
 import com.pelnelix.ventures.usercenter.view.BindMobileNewActivity;
 import com.pelnelix.ventures.usercenter.view.UserAgreementActivity;
 import com.pelnelix.ventures.usercenter.viewModel.LoginViewModel;
-import com.pelnelix.ventures.widget.toast.TMToast;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * Base of the login screens: each screen has its own LoginViewModel, and this class sends the SMS
- * code, login and login-config requests, saves the member who logged in, and shows the loading
- * dialog and toasts.
+ * code, login and login-config requests and saves the member who logged in.
  */
 public class BaseLoginActivity extends TMActivity {
 
-    protected Context mContext;
     protected ViewModel viewModel;
     /**
      * Set by the login config: type the password on the app's own keyboard.
@@ -45,19 +41,11 @@ public class BaseLoginActivity extends TMActivity {
      * Set by the login config: SMS login is on.
      */
     protected boolean appSms;
-    private ProgressDialog loadingDialog;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        mContext = this;
         viewModel = new ViewModelProvider(this).get(LoginViewModel.class);
-    }
-
-    @Override
-    protected void onDestroy() {
-        hideLoadingDialog();
-        super.onDestroy();
     }
 
     protected TMUserAjaxModelImpl userAjaxModel() {
@@ -223,32 +211,6 @@ public class BaseLoginActivity extends TMActivity {
     protected void showMemberInfo(Object memberInfo) {
         showToast("登录成功");
         EventBus.getDefault().post(new ModifyMemberSuccessEvent());
-    }
-
-    protected void showToast(String message) {
-        TMToast.show(message);
-    }
-
-    protected void showLoadingDialog() {
-        showLoadingDialog("加载中");
-    }
-
-    protected void showLoadingDialog(String message) {
-        if (isFinishing()) {
-            return;
-        }
-        if (loadingDialog == null) {
-            loadingDialog = new ProgressDialog(this);
-            loadingDialog.setCancelable(false);
-        }
-        loadingDialog.setMessage(message);
-        loadingDialog.show();
-    }
-
-    protected void hideLoadingDialog() {
-        if (loadingDialog != null && loadingDialog.isShowing()) {
-            loadingDialog.dismiss();
-        }
     }
 
     protected void hideKeyboard(View view) {
