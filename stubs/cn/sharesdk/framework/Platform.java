@@ -1,5 +1,5 @@
-// Stand-in for ShareSDK (cn.sharesdk.framework): a share platform. It answers as a phone without the
-// platform's app: every share reports onError to the platform's listener.
+// Stand-in for ShareSDK (cn.sharesdk.framework): a share and login platform. It answers as a phone
+// without the platform's app: every share or authorization reports onError to its listener.
 package cn.sharesdk.framework;
 
 import java.util.HashMap;
@@ -9,6 +9,7 @@ public abstract class Platform {
     public static final int SHARE_IMAGE = 2;
     public static final int SHARE_WEBPAGE = 4;
     public static final int OPEN_WXMINIPROGRAM = 12;
+    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_SHARE = 9;
 
     private PlatformActionListener listener;
@@ -18,8 +19,16 @@ public abstract class Platform {
     }
 
     public void share(ShareParams params) {
+        notInstalled(ACTION_SHARE);
+    }
+
+    public void authorize() {
+        notInstalled(ACTION_AUTHORIZING);
+    }
+
+    private void notInstalled(int action) {
         if (listener != null) {
-            listener.onError(this, ACTION_SHARE, new IllegalStateException(getClass().getSimpleName() + " client is not installed"));
+            listener.onError(this, action, new IllegalStateException(getClass().getSimpleName() + " client is not installed"));
         }
     }
 

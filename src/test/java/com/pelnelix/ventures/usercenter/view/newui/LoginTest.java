@@ -19,6 +19,7 @@ import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.tools.TMCountDown;
 import com.pelnelix.ventures.usercenter.R;
+import com.pelnelix.ventures.usercenter.TransparentLoginActivity;
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 
 import org.greenrobot.eventbus.EventBus;
@@ -83,6 +84,14 @@ public class LoginTest {
         waitFor(activity::isFinishing);
         assertEquals(NewUIRegisterActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void thirdLoginWithoutThePlatformsAppSaysSoAndCloses() {
+        Activity activity = Robolectric.buildActivity(TransparentLoginActivity.class,
+                new Intent(context, TransparentLoginActivity.class).putExtra("thirdLoginType", 2)).setup().get();
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("微信登录失败"));
+        assertTrue(activity.isFinishing());
     }
 
     @Test
