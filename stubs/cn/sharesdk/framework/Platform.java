@@ -2,8 +2,6 @@
 // without the platform's app: every share or authorization reports onError to its listener.
 package cn.sharesdk.framework;
 
-import java.util.HashMap;
-
 public abstract class Platform {
     public static final int SHARE_TEXT = 1;
     public static final int SHARE_IMAGE = 2;
@@ -32,44 +30,33 @@ public abstract class Platform {
         }
     }
 
-    /** What is shared, kept by name. */
+    /** What is shared; with no app to hand it to, nothing reads it. */
     public static class ShareParams {
-        private final HashMap<String, Object> values = new HashMap<>();
-
         public void setShareType(int shareType) {
-            values.put("shareType", shareType);
         }
 
         public void setTitle(String title) {
-            values.put("title", title);
         }
 
         public void setText(String text) {
-            values.put("text", text);
         }
 
         public void setUrl(String url) {
-            values.put("url", url);
         }
 
         public void setImageUrl(String imageUrl) {
-            values.put("imageUrl", imageUrl);
         }
 
         public void setImagePath(String imagePath) {
-            values.put("imagePath", imagePath);
         }
 
         public void setWxUserName(String userName) {
-            values.put("wxUserName", userName);
         }
 
         public void setWxPath(String path) {
-            values.put("wxPath", path);
         }
 
         public void setWxMiniProgramType(int type) {
-            values.put("wxMiniProgramType", type);
         }
     }
 }
