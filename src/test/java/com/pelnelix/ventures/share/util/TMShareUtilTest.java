@@ -56,6 +56,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -169,9 +170,10 @@ public class TMShareUtilTest {
         TMShareUtil.getInstance(activity).shareLink(link, listener);
         tap(ShadowDialog.getLatestDialog(), "海报分享");
         Dialog poster = ShadowDialog.getLatestDialog();
+        // Glide answers on its own thread; the looper's clock moves on too, so frames (and posts held for them) run.
         for (int i = 0; i < 100 && poster.findViewById(R.id.ll_poster).getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertEquals(View.VISIBLE, poster.findViewById(R.id.ll_poster).getVisibility());
         assertEquals("Harbour bridge opens", ((TextView) poster.findViewById(R.id.tv_content)).getText().toString());
