@@ -22,7 +22,6 @@ final class LoginRoutes {
     private static final int STATE_LOGIN = 1;
     private static final int STATE_FORGET_PASSWORD = 2;
     private static final int STATE_PASSWORD = 2;
-    private static final int STATE_ONE_KEY = 5;
     private static final SecureRandom RANDOM = new SecureRandom();
     /** Codes issued and not yet used, by "mobile#state". */
     private static final Map<String, String> CODES = new ConcurrentHashMap<>();
@@ -43,17 +42,13 @@ final class LoginRoutes {
             BackendServer.log("SMS code for " + mobile + " (state " + state + "): " + code);
             return done("验证码已发送");
         });
-        // state 1 code login, 2 password login, 5 one-key login with a carrier token.
+        // state 1 code login, 2 password login.
         server.route("/member/login/memberLogin", request -> {
             int state = request.intParam("state", 0);
             String mobile = request.param("mobile");
             if (state == STATE_LOGIN) {
                 String wrongCode = checkCode(mobile, STATE_LOGIN, request.param("code"));
                 return wrongCode != null ? BackendServer.fail(400, wrongCode) : login(findOrRegister(mobile));
-            }
-            if (state == STATE_ONE_KEY) {
-                // No carrier here tells which number a token stands for: the user binds one.
-                return BackendServer.fail(510, "请绑定手机号");
             }
             if (state != STATE_PASSWORD) {
                 return BackendServer.fail(400, "不支持的登录方式");

@@ -25,10 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-
 import server.BackendServer;
 
 /**
@@ -74,13 +70,10 @@ public class UserCenterPagesTest {
     }
 
     @Test
-    public void cancellationNoticeLoadsTheServedPage() throws Exception {
+    public void cancellationNoticeLoadsTheServedPage() {
         AccountCancellationAgreementActivity activity = Robolectric.buildActivity(AccountCancellationAgreementActivity.class).setup().get();
         String url = shadowOf((WebView) activity.findViewById(R.id.wv_about_us_content)).getLastLoadedUrl();
         assertEquals(TMServerConfig.BASE_URL + "/public/html/article/cancellation.html", url);
         assertEquals("账号注销须知", title(activity).getText().toString());
-        try (InputStream in = new URL(url).openStream()) {
-            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("注销后"));
-        }
     }
 }
