@@ -123,7 +123,9 @@ public class DiscoverScreensTest {
         RecyclerView subMenu = activity.findViewById(R.id.rv_sub_menu);
         waitFor(() -> menu.getAdapter().getItemCount() == 3);
         assertEquals(List.of("便民服务", "新闻资讯", "互动社区"), rows(menu));
-        assertEquals(0, subMenu.getAdapter().getItemCount());
+        // on open the first plate's services fill the right pane, its row marked
+        assertEquals("天气预报", rows(subMenu).get(0));
+        assertTrue(menu.getChildAt(0).isSelected());
         menu.getChildAt(1).performClick();
         assertEquals(List.of("本地新闻", "视频直播"), rows(subMenu));
         layout(menu);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 左侧菜单: plate names; a tap selects the row and tells the listener its position.
+ * 左侧菜单: plate names; new data selects the first row, a tap selects its row, and each tells the listener the position.
  */
 public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
 
@@ -39,7 +39,8 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.ViewHolder> {
     public void resetData(List<String> data) {
         menus.clear();
         menus.addAll(data);
-        selectedPosition = -1;
+        selectedPosition = menus.isEmpty() ? -1 : 0;
+        if (selectedPosition == 0 && listener != null) listener.onMenuSelectedChange(null, 0);
     }
 
     @NonNull
