@@ -129,11 +129,18 @@ public class UserCenterTest {
         return banner;
     }
 
+    /** The last section of the shipped config is laid out too, below the first screen, with the page scrolling. */
+    static void lastSectionShows(View root) throws InterruptedException {
+        await(() -> item(root, R.id.rv_function, 4) != null);
+        assertEquals("推荐", ((TextView) item(root, R.id.rv_function, 4).findViewById(R.id.function_title_tv)).getText().toString());
+    }
+
     @Test
     public void loggedOutCenterShowsLoginEntriesAndOpensThem() throws Exception {
         UserCenterActivity activity = Robolectric.buildActivity(UserCenterActivity.class).setup().get();
         View root = activity.findViewById(R.id.fl_user_center);
         await(() -> count(root, R.id.rv_function) == 5);
+        lastSectionShows(root);
         assertFalse(((TextView) root.findViewById(R.id.tv_login_tips)).getText().toString().isEmpty());
         // No third-party app id is configured: only the phone entry shows.
         assertEquals(View.GONE, root.findViewById(R.id.ll_wx_third_login).getVisibility());
@@ -167,6 +174,7 @@ public class UserCenterTest {
                 && "2".contentEquals(((TextView) item(root, R.id.rv_header_function, 2).findViewById(R.id.tv_function_notice)).getText()));
         assertEquals(View.VISIBLE, item(root, R.id.rv_header_function, 2).findViewById(R.id.tv_function_notice).getVisibility());
 
+        lastSectionShows(root);
         Banner banner = banner(root);
         touch(banner, 50, 50);
         assertEquals(TMServerConfig.BASE_URL + "/application/activity/view/h5/#/pages/summer/index",
