@@ -63,7 +63,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * S1 shareLink, S2 shareText / shareImagePath / goWXApp, S3 the poster dialogs, and the report
+ * S1 shareLink, S2 shareText / shareImagePath / goWXApp / getBitmap, S3 the poster dialogs, and the report
  * entries. The sheet is wide enough to lay out every entry.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -199,7 +199,7 @@ public class TMShareUtilTest {
     }
 
     @Test
-    public void shareTextAndShareImagePathWorkTheSameWayAndGoWXAppReportsBack() {
+    public void shareTextAndShareImagePathWorkTheSameWayGoWXAppReportsBackAndGetBitmapGivesTheIcon() {
         LoginConstant.QQ_APP_ID = "qq-app";
         TMSharedP.putString(activity, "tm_sp", "tm_share_config", "{\"enable\":1,\"app_name\":\"Harbour News\"}");
         TMTextShare text = new TMTextShare();
@@ -237,6 +237,14 @@ public class TMShareUtilTest {
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
         idle();
         assertEquals("[complete ShortMessage 21, error QQ 13, error WeChat 0]", heard.toString());
+
+        // getBitmap gives the app's launcher icon. Robolectric's package manager loads no icon
+        // itself: as a device does, it is handed the one the manifest names.
+        Bitmap icon = ((BitmapDrawable) activity.getDrawable(activity.getApplicationInfo().icon)).getBitmap();
+        shadowOf(activity.getPackageManager()).setApplicationIcon(activity.getPackageName(), new BitmapDrawable(activity.getResources(), icon));
+        Bitmap bitmap = TMShareUtil.getBitmap(activity);
+        assertEquals(icon.getWidth(), bitmap.getWidth());
+        assertEquals(icon.getHeight(), bitmap.getHeight());
     }
 
     @Test
