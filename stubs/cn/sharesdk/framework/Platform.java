@@ -11,9 +11,14 @@ public abstract class Platform {
     public static final int ACTION_SHARE = 9;
 
     private PlatformActionListener listener;
+    private final PlatformDb db = new PlatformDb();
 
     public void setPlatformActionListener(PlatformActionListener listener) {
         this.listener = listener;
+    }
+
+    public PlatformDb getDb() {
+        return db;
     }
 
     public void share(ShareParams params) {

@@ -2,7 +2,8 @@ package com.pelnelix.ventures.usercenter;
 
 import android.os.Bundle;
 
-import com.pelnelix.ventures.base.TMActivity;
+import com.google.gson.JsonObject;
+import com.pelnelix.ventures.usercenter.base.BaseLoginActivity;
 
 import java.util.HashMap;
 
@@ -14,9 +15,10 @@ import cn.sharesdk.framework.Weibo;
 
 /**
  * Hands a third-party login (extra thirdLoginType: 1 QQ, 2 WeChat, 3 Weibo) to that platform's
- * authorization; a failure is told, and the screen closes when the platform answers.
+ * authorization. A completed one logs in with the platform's user id, the reply handled as on the
+ * other login screens; a failure is told, and the screen closes.
  */
-public class TransparentLoginActivity extends TMActivity {
+public class TransparentLoginActivity extends BaseLoginActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -27,7 +29,13 @@ public class TransparentLoginActivity extends TMActivity {
         platform.setPlatformActionListener(new PlatformActionListener() {
             @Override
             public void onComplete(Platform platform, int action, HashMap<String, Object> result) {
-                runOnUiThread(() -> finish());
+                String userId = platform.getDb().getUserId();
+                JsonObject data = new JsonObject();
+                data.addProperty("unit_id", userId);
+                runOnUiThread(() -> {
+                    showLoadingDialog();
+                    userAjaxModel().thirdLogin(userId, loginCallback(data));
+                });
             }
 
             @Override
