@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
@@ -169,7 +171,7 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                     .addListener(new RequestListener<Drawable>() {
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            llPoster.post(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 llPoster.setVisibility(View.VISIBLE);
                                 llLoading.setVisibility(View.GONE);
                             });
@@ -179,7 +181,7 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             // submit() calls back on Glide's thread: the views are set on the main thread.
-                            llPoster.post(() -> {
+                            new Handler(Looper.getMainLooper()).post(() -> {
                                 //设置动态设置ImageView的高度
                                 float ratio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
                                 layoutParams.height = (int) (width / ratio);
