@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.google.gson.JsonObject;
 import com.pelnelix.ventures.usercenter.base.BaseLoginActivity;
+import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 
 import java.util.HashMap;
 
@@ -16,14 +17,17 @@ import cn.sharesdk.framework.Weibo;
 /**
  * Hands a third-party login (extra thirdLoginType: 1 QQ, 2 WeChat, 3 Weibo) to that platform's
  * authorization. A completed one logs in with the platform's user id, the reply handled as on the
- * other login screens; a failure is told, and the screen closes.
+ * other login screens and the platform saved as the recent login; a failure is told, and the
+ * screen, which shows nothing of its own, closes.
  */
 public class TransparentLoginActivity extends BaseLoginActivity {
+
+    private int thirdLoginType;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int thirdLoginType = getIntent().getIntExtra("thirdLoginType", 0);
+        thirdLoginType = getIntent().getIntExtra("thirdLoginType", 0);
         String name = thirdLoginType == 1 ? "QQ" : thirdLoginType == 2 ? "微信" : "微博";
         Platform platform = thirdLoginType == 1 ? new QQ() : thirdLoginType == 2 ? new WeChat() : new Weibo();
         platform.setPlatformActionListener(new PlatformActionListener() {
@@ -52,5 +56,16 @@ public class TransparentLoginActivity extends BaseLoginActivity {
             }
         });
         platform.authorize();
+    }
+
+    @Override
+    protected int recentlyLoginType() {
+        return thirdLoginType == 1 ? TMUCConstant.LoginType.TYPE_RECENTLY_QQ
+                : thirdLoginType == 2 ? TMUCConstant.LoginType.TYPE_RECENTLY_WX : TMUCConstant.LoginType.TYPE_RECENTLY_WB;
+    }
+
+    @Override
+    protected void onLoginFailed() {
+        finish();
     }
 }

@@ -120,6 +120,7 @@ public class BaseLoginActivity extends TMActivity {
                 JsonObject jsonObject = parse(response);
                 if (jsonObject == null || !jsonObject.has("code")) {
                     showToast("网络错误");
+                    onLoginFailed();
                     return;
                 }
                 int code = jsonObject.get("code").getAsInt();
@@ -133,7 +134,7 @@ public class BaseLoginActivity extends TMActivity {
                         user.setToken(result.get("token").getAsString());
                         TMSharedPUtil.saveTMUser(mContext, user);
                         TMSharedP.putInt(mContext, TMUCConstant.SpKey.SP_NAME, TMUCConstant.SpKey.SP_KEY_RECENTLY_LOGIN,
-                                TMUCConstant.LoginType.TYPE_RECENTLY_PHONE);
+                                recentlyLoginType());
                         showMemberInfo(null);
                         finish();
                         return;
@@ -147,20 +148,36 @@ public class BaseLoginActivity extends TMActivity {
                     return;
                 }
                 showToast(msg(jsonObject));
+                onLoginFailed();
             }
 
             @Override
             public void onError(Object tag, Throwable e) {
                 hideLoadingDialog();
                 showToast("网络错误");
+                onLoginFailed();
             }
 
             @Override
             public void onCancel(Object tag, Throwable e) {
                 hideLoadingDialog();
                 showToast("请求取消");
+                onLoginFailed();
             }
         };
+    }
+
+    /**
+     * The recent-login type saved after a login: a phone login here.
+     */
+    protected int recentlyLoginType() {
+        return TMUCConstant.LoginType.TYPE_RECENTLY_PHONE;
+    }
+
+    /**
+     * Called after a refused login, an error or a cancel has been told; the screen stays here.
+     */
+    protected void onLoginFailed() {
     }
 
     /**
