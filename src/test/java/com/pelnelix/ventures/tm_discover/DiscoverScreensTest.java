@@ -204,6 +204,21 @@ public class DiscoverScreensTest {
         assertEquals("{\"plantId\":\"4\"}", screen.getStringExtra("json_parameter"));
     }
 
+    @Test
+    public void aViewMadeAgainShowsEachPlateOnce() throws Exception {
+        for (Class<?> fragment : List.of(TMDiscoverMain5Fragment.class, TMDiscoverMain6Fragment.class)) {
+            CommonActivity activity = start(fragment, null);
+            waitFor(() -> ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter() != null);
+            int plates = ((RecyclerView) activity.findViewById(R.id.recycler)).getAdapter().getItemCount();
+            Fragment hosted = hosted(activity);
+            activity.getSupportFragmentManager().beginTransaction().detach(hosted).commitNow();
+            activity.getSupportFragmentManager().beginTransaction().attach(hosted).commitNow();
+            RecyclerView list = activity.findViewById(R.id.recycler);
+            waitFor(() -> list.getAdapter() != null);
+            assertEquals(plates, list.getAdapter().getItemCount());
+        }
+    }
+
     static void search(CommonActivity activity, String key) {
         EditText edit = activity.findViewById(R.id.edit_key);
         edit.setText(key);

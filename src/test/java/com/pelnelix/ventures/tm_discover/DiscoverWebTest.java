@@ -188,6 +188,34 @@ public class DiscoverWebTest {
     }
 
     @Test
+    public void aPageOfAnotherSiteGetsNoUserAndOpensNoScreen() throws Exception {
+        logIn();
+        CommonH5Activity activity = openPage(page);
+        WebView webView = webView(activity);
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://news.example.org/story.html", null);
+        assertEquals("", callJs(webView, "getTMUser"));
+        callJs(webView, "togoMatrix", 3, 1, CommonActivity.class.getName(), "{\"plantId\":\"4\"}");
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        // back on the app's own page the bridge answers again
+        shadowOf(webView).getWebViewClient().onPageStarted(webView, page, null);
+        assertEquals(7, new JSONObject((String) callJs(webView, "getTMUser")).getInt("member_id"));
+    }
+
+    @Test
+    public void theTopIconHidesAgainAndOneNamingNoScreenOpensNothing() throws Exception {
+        CommonH5Activity activity = openPage(page);
+        WebView webView = webView(activity);
+        View icon = activity.findViewById(R.id.icNativeTop);
+        callJs(webView, "nativeTopIcon", "{\"isShow\":1,\"topRightUrl\":\"tm:{\\\"android_src\\\":\\\"com.pelnelix.ventures.NoSuchActivity\\\"}\"}");
+        shadowOf(Looper.getMainLooper()).idle();
+        icon.performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
+        callJs(webView, "nativeTopIcon", "{\"isShow\":0}");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, icon.getVisibility());
+    }
+
+    @Test
     public void d6_p1PageTakesItsHostFromTheBaseUrl() {
         P1WebActivity activity = open(P1WebActivity.class, new Intent());
         WebView webView = webView(activity);

@@ -69,7 +69,7 @@ public class CommonH5Activity extends TMActivity implements H5Callback {
                         intent.putExtra("json_parameter", jsonObject.optString("android_params"));
                         startActivity(intent);
                     } catch (Exception e) {
-                        throw new RuntimeException(e);
+                        e.printStackTrace();
                     }
                 } else {
                     if (h5Fragment instanceof TMNewsH5Fragment) {
@@ -195,6 +195,8 @@ public class CommonH5Activity extends TMActivity implements H5Callback {
                 if (!TextUtils.isEmpty(topIcon.getTopRightImage())) {
                     Glide.with(this).load(topIcon.getTopRightImage()).into(icNativeTop);
                 }
+            } else {
+                icNativeTop.setVisibility(View.GONE);
             }
         });
     }

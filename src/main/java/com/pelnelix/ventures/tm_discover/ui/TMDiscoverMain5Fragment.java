@@ -218,7 +218,8 @@ public class TMDiscoverMain5Fragment extends TMFragment {
                     // An empty result leaves the list and indicator untouched. Request errors are
                     // only logged.
                     if (plates != null && plates.plateList.size() > 0) {
-                        // 请求成功展示数据
+                        // 请求成功展示数据; a view made again for this fragment loads the plates anew
+                        plateList.clear();
                         plateList.addAll(plates.plateList);
                         // 初始化指示
                         initIndicatorAndPager();

@@ -109,7 +109,8 @@ public class TMDiscoverMain6Fragment extends TMFragment {
                     // An empty result leaves the list without an adapter. Request errors are only
                     // logged.
                     if (plates != null && plates.plateList.size() > 0) {
-                        // 请求成功展示数据
+                        // 请求成功展示数据; a view made again for this fragment loads the plates anew
+                        plateList.clear();
                         plateList.addAll(plates.plateList);
                         serviceAdapter = new MoreServiceAdapter2(plateList);
                         recycler.setAdapter(serviceAdapter);

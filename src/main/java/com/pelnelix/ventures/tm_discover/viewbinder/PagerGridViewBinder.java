@@ -54,9 +54,11 @@ public class PagerGridViewBinder extends ItemViewBinder<Plates.Plate, PagerGridV
         private final PagerGridAdapter adapter;
         private final MagicIndicator magicIndicator;
         private final DotNavigator navigator;
+        private final int pageSize;
 
         ViewHolder(View itemView, int row, int columns) {
             super(itemView);
+            pageSize = row * columns;
 
             Context context = itemView.getContext();
             // Color.parseColor throws on a theme string that cannot be parsed.
@@ -112,8 +114,8 @@ public class PagerGridViewBinder extends ItemViewBinder<Plates.Plate, PagerGridV
                 adapter.setDatas(item.serviceLists);
                 // 处理指示器
                 int serviceSize = item.serviceLists != null ? item.serviceLists.size() : 0;
-                // Ceiling division by 8: 8 services give 1 page, 9 give 2, 17 give 3.
-                int pageNumber = (serviceSize + 7) / 8;
+                // Ceiling division by the page size: with 2 x 4, 8 services give 1 page, 9 give 2.
+                int pageNumber = (serviceSize + pageSize - 1) / pageSize;
                 if (pageNumber > 1) {
                     magicIndicator.setVisibility(View.VISIBLE);
                     navigator.setCircleCount(pageNumber);

@@ -118,8 +118,9 @@ public class WeatherViewBinder extends ItemViewBinder<WeatherPlate, WeatherViewB
             }
 
             // Parses today's date plus the "HH:mm" update time. With an update at 10:30 and now
-            // 11:15, the difference is 45 minutes. A time later than now gives a negative age.
+            // 11:15, the difference is 45 minutes. A time later than now was yesterday's.
             long millis = currentTimeMillis - CommonUtils.parseData(format + " " + nowWeather.temperatureTime, "yyyy年MM月dd日 HH:mm");
+            if (millis < 0) millis += 24 * 60 * 60 * 1000L;
             // Integer division truncates, so 119 seconds shows as "1min".
             updateText.setText(context.getResources().getString(R.string.tm_discover_weather_update, millis / 1000 / 60 + "min"));
 

@@ -3,6 +3,7 @@ package com.pelnelix.ventures.tm_discover.web;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
+import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.devkit.TmDevkit;
 import com.pelnelix.ventures.devkit.utils.LogUtils;
 import com.pelnelix.ventures.devkit.utils.UUIDUtils;
@@ -70,6 +72,10 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     private List<String> webUrlList = new ArrayList<>();
 
     private String lastLoadUrl = "";
+
+    /** The page the web view shows, and the host of the page this screen was opened with. */
+    private volatile String pageUrl;
+    private String startHost;
 
     private TMLoginManager.OnLoginListener onLoginListener = new TMLoginManager.OnLoginListener() {
         @Override
@@ -140,6 +146,12 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         }
 
+
+        @Override
+        public void onPageStarted(WebView webView, String url, android.graphics.Bitmap favicon) {
+            pageUrl = url;
+            super.onPageStarted(webView, url, favicon);
+        }
 
         @Override
         public void onPageFinished(WebView webView, String pageUrl) {
@@ -280,6 +292,8 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         } else if (null != tmUser && tmUser.getMember_id() != 0) {
             loadUrl = appendParameter(tmUser, loadUrl);
         }
+        pageUrl = loadUrl;
+        startHost = Uri.parse(String.valueOf(loadUrl)).getHost();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(flParent, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator()
@@ -312,6 +326,12 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         AndroidBug5497Workaround.assistActivity(getActivity());
     }
 
+    /** The bridge answers only the app's own pages: on the server's host or the host this screen opened. */
+    private boolean isOwnPage() {
+        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
+        return host != null && (host.equals(startHost) || host.equals(Uri.parse(TMServerConfig.BASE_URL).getHost()));
+    }
+
     private class AndroidInterface {
         private Context context;
 
@@ -321,7 +341,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         @JavascriptInterface
         public void nativeTopIcon(String json) {
-            if (!TextUtils.isEmpty(json)) {
+            if (!TextUtils.isEmpty(json) && isOwnPage()) {
                 Gson gson = new Gson();
                 NativeTopIcon nativeTopIcon = gson.fromJson(json, NativeTopIcon.class);
                 h5Callback.upDateNativeTopIcon(nativeTopIcon);
@@ -331,7 +351,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         @JavascriptInterface
         public String getTMUser() {
             String json = "";
-            if (null != context) {
+            if (null != context && isOwnPage()) {
                 TMUser tmUser = TMSharedPUtil.getTMUser(context);
                 if (tmUser != null) {
                     WebUser webUser = new WebUser();
@@ -395,7 +415,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         @JavascriptInterface
         public void togoMatrix(int matrixId, int is_jump, String android_address, String android_params) {
-            if (context != null) {
+            if (context != null && isOwnPage()) {
                 try {
                     if (is_jump == 1) {
                         Intent intent = new Intent(context, Class.forName(android_address));
