@@ -67,6 +67,9 @@ public class UserCenterPagesTest {
                 .putExtra("url", TMServerConfig.BASE_URL + "/public/html/article/about_us.html").putExtra("title", "《关于我们》")).setup().get();
         assertEquals(TMServerConfig.BASE_URL + "/public/html/article/about_us.html", page(activity).getLastLoadedUrl());
         assertEquals("关于我们", title(activity).getText().toString());
+        // no http parts inside an https page
+        WebView webView = (WebView) ((com.tencent.smtt.sdk.WebView) activity.findViewById(R.id.wv_about_us_content)).getView();
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.getSettings().getMixedContentMode());
     }
 
     @Test

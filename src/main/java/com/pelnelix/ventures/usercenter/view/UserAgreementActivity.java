@@ -138,8 +138,8 @@ public class UserAgreementActivity extends UCBaseActivity implements View.OnClic
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowFileAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            //允许混合内容
-            settings.setMixedContentMode(0);
+            //不允许混合内容
+            settings.setMixedContentMode(1);
         }
 
         //设置useragent

@@ -352,6 +352,9 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                     layoutParams.leftMargin = TMDensity.dipToPx(context, 16f);
                     layoutParams.rightMargin = TMDensity.dipToPx(context, 16f);
                     layoutParams.bottomMargin = TMDensity.dipToPx(context, 24f);
+                } else {
+                    layoutParams.leftMargin = 0;
+                    layoutParams.rightMargin = 0;
                 }
                 NewFunctionChildAdapter adapter = new NewFunctionChildAdapter(context, userCenterStyleBaseFragment, data, columnNum);
                 rvFunction.setLayoutManager(new LinearLayoutManager(context));

@@ -45,6 +45,12 @@ public class NewUIForgetPasswordActivity extends BaseLoginActivity {
         initView();
     }
 
+    @Override
+    protected void onDestroy() {
+        TMCountDown.cancel();
+        super.onDestroy();
+    }
+
     private void initView() {
         binding.etMobile.addTextChangedListener(new TextWatcher() {
             @Override
@@ -134,7 +140,7 @@ public class NewUIForgetPasswordActivity extends BaseLoginActivity {
             getValidateCode(data);
         });
 
-        ((LoginViewModel) viewModel).validateCodeMessage.observeForever(isGetSuccess -> {
+        ((LoginViewModel) viewModel).validateCodeMessage.observe(this, isGetSuccess -> {
             // Only a successful send starts the countdown. A failed send leaves the button as it
             // is.
             if (!isGetSuccess) return;

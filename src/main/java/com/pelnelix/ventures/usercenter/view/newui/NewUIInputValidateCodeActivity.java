@@ -49,7 +49,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
 
         });
 
-        ((LoginViewModel) viewModel).validateCodeMessage.observeForever(isGetSuccess -> {
+        ((LoginViewModel) viewModel).validateCodeMessage.observe(this, isGetSuccess -> {
             // inCountDown is true while ticks remain. When the countdown ends, the count row is
             // hidden and the button is re-enabled.
             if (!isGetSuccess) return;
@@ -98,7 +98,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
     }
 
     /**
-     * Missing extras or an empty "mobile" extra finish the screen.
+     * Missing extras or a "mobile" extra shorter than 11 characters finish the screen.
      */
     private void initBundle() {
         Bundle bundle = getIntent().getExtras();
@@ -107,7 +107,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
             return;
         }
         mobile = bundle.getString("mobile", "");
-        if (TextUtils.isEmpty(mobile)) {
+        if (mobile.length() < 11) {
             finish();
         }
     }

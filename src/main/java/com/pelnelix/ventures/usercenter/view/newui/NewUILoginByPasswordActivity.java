@@ -81,7 +81,7 @@ public class NewUILoginByPasswordActivity extends BaseLoginActivity {
 
     private void initViewModelObserve() {
         if(viewModel == null) return;
-        ((LoginViewModel) viewModel).getConfigCallback.observeForever(isGetSuccess -> {
+        ((LoginViewModel) viewModel).getConfigCallback.observe(this, isGetSuccess -> {
             // A failed config turns off both needAppKeyboardRecord and appSms, so the system
             // keyboard is used.
             if (!isGetSuccess) {

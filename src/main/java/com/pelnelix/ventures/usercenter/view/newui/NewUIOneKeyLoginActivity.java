@@ -101,9 +101,6 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
                     }
                     if ("600000".equals(ret.getCode())) {
                         getResultWithToken(ret.getToken());
-                        // Detached once the token is handed off, so further SDK results no longer
-                        // reach this activity.
-                        mPhoneNumberAuthHelper.setAuthListener(null);
                     }
                 } catch (Exception ignored) {
                 }
@@ -556,6 +553,17 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
                 showToast("请求取消");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The helper is one per process: it lets go of this screen's listeners and views.
+        if (mPhoneNumberAuthHelper != null) {
+            mPhoneNumberAuthHelper.setAuthListener(null);
+            mPhoneNumberAuthHelper.setUIClickListener(null);
+            mPhoneNumberAuthHelper.removeAuthRegisterXmlConfig();
+        }
+        super.onDestroy();
     }
 
     @Override

@@ -167,7 +167,7 @@ public class NewUIRegisterActivity extends BaseLoginActivity {
                 unCheckAgreementTipsPopupHandler.removeMessages(0);
             }
         });
-        ((LoginViewModel) viewModel).validateCodeMessage.observeForever(new Observer<Boolean>() {
+        ((LoginViewModel) viewModel).validateCodeMessage.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
                 if(aBoolean){

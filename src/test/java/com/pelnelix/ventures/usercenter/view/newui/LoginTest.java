@@ -14,13 +14,17 @@ import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.pelnelix.ventures.bean.TMUser;
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.config.TMServerConfig;
 import com.pelnelix.ventures.tools.TMCountDown;
 import com.pelnelix.ventures.usercenter.R;
 import com.pelnelix.ventures.usercenter.TransparentLoginActivity;
+import com.pelnelix.ventures.usercenter.base.BaseLoginActivity;
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
+import com.pelnelix.ventures.usercenter.viewModel.LoginViewModel;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -30,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayOutputStream;
@@ -216,6 +221,18 @@ public class LoginTest {
     public void codeScreenWithoutMobileCloses() {
         Activity activity = Robolectric.buildActivity(NewUIInputValidateCodeActivity.class).setup().get();
         assertTrue(activity.isFinishing());
+        assertTrue(codeScreen("1380000").isFinishing());
+    }
+
+    @Test
+    public void aScreenMadeAgainLeavesNoObserverOfTheOldOne() {
+        for (Class<? extends BaseLoginActivity> screen : Arrays.asList(NewUIForgetPasswordActivity.class, NewUIRegisterActivity.class, NewUILoginByPasswordActivity.class)) {
+            ActivityController<? extends BaseLoginActivity> controller = Robolectric.buildActivity(screen).setup().recreate();
+            LoginViewModel model = new ViewModelProvider(controller.get()).get(LoginViewModel.class);
+            model.validateCodeMessage.removeObservers(controller.get());
+            model.getConfigCallback.removeObservers(controller.get());
+            assertFalse(screen.getSimpleName(), model.validateCodeMessage.hasObservers() || model.getConfigCallback.hasObservers());
+        }
     }
 
     @Test
