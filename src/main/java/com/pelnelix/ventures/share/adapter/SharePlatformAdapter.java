@@ -51,17 +51,11 @@ public class SharePlatformAdapter extends RecyclerView.Adapter<SharePlatformAdap
             // Without the new UI, the text keeps the colour set in the layout.
             holder.text.setTextColor(context.getResources().getColor(R.color.color_3D3D59));
         }
-        // The tag marks a holder whose margin has already been set. The margin depends on the
-        // position at the holder's first bind and is not recomputed when the holder is rebound.
-        if (holder.llPlatform.getTag() == null || (boolean) holder.llPlatform.getTag() == false) {
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llPlatform.getLayoutParams();
-            // Every item except the last gets a 12dp right margin as spacing.
-            if (position != getItemCount() - 1) {
-                layoutParams.rightMargin = TMDensity.dipToPx(context, 12);
-            }
-            holder.llPlatform.setLayoutParams(layoutParams);
-            holder.llPlatform.setTag(true);
-        }
+        // The margin follows the position at each bind, as holders are rebound to other positions.
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.llPlatform.getLayoutParams();
+        // Every item except the last gets a 12dp right margin as spacing.
+        layoutParams.rightMargin = position != getItemCount() - 1 ? TMDensity.dipToPx(context, 12) : 0;
+        holder.llPlatform.setLayoutParams(layoutParams);
         holder.itemView.setOnClickListener(v -> {
             if (onItemClickListener != null) {
                 // The position is captured at bind time.

@@ -226,8 +226,8 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                     tmPictureShare.setContent(resultPath);
                     doSharePoster(mSelectType, tmPictureShare);
                 }
-            } catch (Exception ignored) {
-
+            } catch (Exception e) {
+                TMToast.show(mSelectType == 25 ? "海报保存失败，请重试" : "海报保存失败，无法分享");
             }
             dismiss();
         } else {

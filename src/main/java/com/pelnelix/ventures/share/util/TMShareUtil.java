@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -69,9 +70,11 @@ public class TMShareUtil {
 
     /**
      * Each call replaces the shared static context, so later dialogs, intents and preference reads
-     * use the context of the most recent caller. The instance itself is created once and reused.
+     * use the context of the most recent caller. The instance itself is created once and reused;
+     * another caller's page starts without the report settings of the last one.
      */
     public static TMShareUtil getInstance(Context context) {
+        if (instance != null && mContext != context) instance.setEnableReport(false).setReportUrl("");
         mContext = context;
         if (instance == null) {
             instance = new TMShareUtil();
@@ -88,7 +91,7 @@ public class TMShareUtil {
      * */
     public TMShareUtil setEnableReport(boolean enableReport) {
         // Enables the per-page Report entry in the first dialog. The flag persists on the shared
-        // instance until set again.
+        // instance until set again or another page asks for the instance.
         this.mEnableReport = enableReport;
         return this;
     }
@@ -127,6 +130,7 @@ public class TMShareUtil {
      * @param platforms 平台列表
      */
     public void shareText(TMTextShare textShare, PlatformActionListener listener, List<TMSharePlatform> platforms) {
+        mWxOnly = mQQOnly = false;
         this.mPlatformActionListener = listener;
         this.mTmTextShare = textShare;
         this.mTmSharePlatforms = platforms;
@@ -157,6 +161,7 @@ public class TMShareUtil {
      * @param platforms 平台列表
      */
     public void shareImagePath(TMPictureShare pictureShare, PlatformActionListener listener, List<TMSharePlatform> platforms) {
+        mWxOnly = mQQOnly = false;
         this.mPlatformActionListener = listener;
         this.mTmPictureShare = pictureShare;
         this.mTmSharePlatforms = platforms;
@@ -229,6 +234,7 @@ public class TMShareUtil {
      * @param platforms 平台列表
      */
     public void shareLink(TMLinkShare linkShare, List<String> image_paths, PlatformActionListener listener, List<TMSharePlatform> platforms) {
+        mWxOnly = mQQOnly = false;
         this.mPlatformActionListener = listener;
         this.mTmLinkShare = linkShare;
         this.mTmSharePlatforms = platforms;
@@ -245,7 +251,7 @@ public class TMShareUtil {
         this.mPlatformActionListener = listener;
         this.mTmLinkShare = linkShare;
         // Only the two WeChat entries and the common copy, poster and report entries are shown.
-        // mWxOnly stays set on the shared instance until changed by another only-method.
+        // mWxOnly stays set on the shared instance until the next share.
         this.mTmSharePlatforms = new ArrayList<>();
         mTmSharePlatforms.add(TMSharePlatform.Wechat);
         mTmSharePlatforms.add(TMSharePlatform.WechatMoments);
@@ -263,7 +269,7 @@ public class TMShareUtil {
         this.mPlatformActionListener = listener;
         this.mTmLinkShare = linkShare;
         // Only QQ and QZone plus the common entries are shown. mQQOnly stays set on the shared
-        // instance until changed by another only-method.
+        // instance until the next share.
         this.mTmSharePlatforms = new ArrayList<>();
         mTmSharePlatforms.add(TMSharePlatform.QQ);
         mTmSharePlatforms.add(TMSharePlatform.QZone);
@@ -667,8 +673,8 @@ public class TMShareUtil {
      * @return bitmap
      */
     public static synchronized Bitmap getBitmap(Context context) {
-        // The application context's package manager looks up this package's own icon, and the icon
-        // drawable is cast to BitmapDrawable to return its bitmap.
+        // The application context's package manager looks up this package's own icon. A bitmap icon
+        // gives its bitmap; any other drawable, such as an adaptive icon, is drawn into one.
         PackageManager packageManager = null;
         ApplicationInfo applicationInfo = null;
         try {
@@ -677,6 +683,12 @@ public class TMShareUtil {
         } catch (PackageManager.NameNotFoundException e) {
         }
         Drawable d = packageManager.getApplicationIcon(applicationInfo);
+        if (!(d instanceof BitmapDrawable)) {
+            Bitmap drawn = Bitmap.createBitmap(d.getIntrinsicWidth(), d.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
+            d.setBounds(0, 0, drawn.getWidth(), drawn.getHeight());
+            d.draw(new Canvas(drawn));
+            return drawn;
+        }
         BitmapDrawable bd = (BitmapDrawable) d;
         Bitmap bm = bd.getBitmap();
         return bm;

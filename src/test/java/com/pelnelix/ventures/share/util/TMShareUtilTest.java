@@ -12,7 +12,9 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.AdaptiveIconDrawable;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -245,6 +247,12 @@ public class TMShareUtilTest {
         Bitmap bitmap = TMShareUtil.getBitmap(activity);
         assertEquals(icon.getWidth(), bitmap.getWidth());
         assertEquals(icon.getHeight(), bitmap.getHeight());
+        // an adaptive icon is drawn into a bitmap of its size
+        GradientDrawable layer = new GradientDrawable();
+        layer.setSize(108, 108);
+        AdaptiveIconDrawable adaptive = new AdaptiveIconDrawable(layer, layer);
+        shadowOf(activity.getPackageManager()).setApplicationIcon(activity.getPackageName(), adaptive);
+        assertEquals(adaptive.getIntrinsicWidth(), TMShareUtil.getBitmap(activity).getWidth());
     }
 
     @Test
@@ -267,5 +275,13 @@ public class TMShareUtilTest {
         assertEquals(activity.getPackageName() + ".web.container", intent.getAction());
         assertEquals(TMServerConfig.BASE_URL + TMShareConstant.COMPLAIN, intent.getStringExtra("load_url"));
         assertEquals(2, intent.getIntExtra("type", 0));
+
+        // an ordinary share after that offers every platform again; another page has no report entry of its own
+        TMSharedPUtil.saveShareReportSwitch(activity, 0);
+        TMShareUtil.getInstance(activity).setEnableReport(true).shareLink(link(), listener);
+        assertEquals("[微信好友, 朋友圈, QQ好友, QQ空间, 微博, 海报分享, 复制链接, 举报]", labels(ShadowDialog.getLatestDialog()).toString());
+        FragmentActivity other = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        TMShareUtil.getInstance(other).shareLink(link(), listener);
+        assertEquals("[微信好友, 朋友圈, QQ好友, QQ空间, 微博, 海报分享, 复制链接]", labels(ShadowDialog.getLatestDialog()).toString());
     }
 }
