@@ -70,8 +70,7 @@ public class BigImgHolder extends BaseViewHolder<AdvancedStyleData> {
                 tv_type_name.setText(advancedStyleData.getTitle_text());
             } else if (advancedStyleData.getTitle_type() == 2 && !TextUtils.isEmpty(advancedStyleData.getTitle_img())) {
                 iv_type_name.setVisibility(View.VISIBLE);
-                // submit() gives Glide no view target, so the image reaches the view only through
-                // onResourceReady.
+                // into() runs the listener on the main thread and drops an earlier load for this view.
                 Glide.with(context).load(advancedStyleData.getTitle_img()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -90,7 +89,7 @@ public class BigImgHolder extends BaseViewHolder<AdvancedStyleData> {
                         iv_type_name.setImageDrawable(resource);
                         return false;
                     }
-                }).submit();
+                }).into(iv_type_name);
             }
         }
 

@@ -71,8 +71,7 @@ public class CardHolder extends BaseViewHolder<AdvancedStyleData> {
                 tv_type_name.setText(advancedStyleData.getTitle_text());
             } else if (advancedStyleData.getTitle_type() == 2 && !TextUtils.isEmpty(advancedStyleData.getTitle_img())) {
                 iv_type_name.setVisibility(View.VISIBLE);
-                // Loaded with submit() rather than into(), so the view gets its drawable only in
-                // onResourceReady.
+                // into() runs the listener on the main thread and drops an earlier load for this view.
                 Glide.with(context).load(advancedStyleData.getTitle_img()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -91,7 +90,7 @@ public class CardHolder extends BaseViewHolder<AdvancedStyleData> {
                         iv_type_name.setImageDrawable(resource);
                         return false;
                     }
-                }).submit();
+                }).into(iv_type_name);
             }
         }
 

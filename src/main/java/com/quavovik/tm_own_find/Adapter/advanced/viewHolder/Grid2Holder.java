@@ -78,7 +78,7 @@ public class Grid2Holder extends BaseViewHolder<AdvancedStyleData> {
                 tv_type_name.setText(advancedStyleData.getTitle_text());
             } else if (advancedStyleData.getTitle_type() == 2 && !TextUtils.isEmpty(advancedStyleData.getTitle_img())) {
                 iv_type_name.setVisibility(View.VISIBLE);
-                // submit() has no view target, so the image is applied only in onResourceReady.
+                // into() runs the listener on the main thread and drops an earlier load for this view.
                 Glide.with(context).load(advancedStyleData.getTitle_img()).addListener(new RequestListener<Drawable>() {
                     @Override
                     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
@@ -96,7 +96,7 @@ public class Grid2Holder extends BaseViewHolder<AdvancedStyleData> {
                         iv_type_name.setImageDrawable(resource);
                         return false;
                     }
-                }).submit();
+                }).into(iv_type_name);
             }
         }
 

@@ -72,7 +72,7 @@ public class RecentlyUsedHolder extends BaseViewHolder<AdvancedStyleData> {
                     iv_type_name.setImageDrawable(resource);
                     return false;
                 }
-            }).submit();
+            }).into(iv_type_name);
         } else {
             // With no title there is nothing to separate, so the grid sits flush at the top.
             params_rv_grid_child.topMargin = CommonUtil.dip2px(context, 0);
