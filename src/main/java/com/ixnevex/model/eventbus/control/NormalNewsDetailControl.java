@@ -79,7 +79,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
             try {
                 JSONObject jsonObject = new JSONObject(response);
                 // isSupport is taken only from a true "state" plus a data object containing
-                // "isSupport". Any other parsed reply returns -1.
+                // "isSupport". Any other parsed reply posts the default isSupport and returns -1.
                 if (jsonObject.optBoolean("state", false) && jsonObject.has("data") && jsonObject.optJSONObject("data").has("isSupport")) {
                     int isSupprot = jsonObject.optJSONObject("data").optInt("isSupport", 0);
                     getIsSupprot.isSupport = isSupprot;
@@ -88,6 +88,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
 
                     return isSupprot;
                 }
+                EventBus.getDefault().postSticky(getIsSupprot);
             } catch (Exception e) {
                 EventBus.getDefault().postSticky(getIsSupprot);
             }

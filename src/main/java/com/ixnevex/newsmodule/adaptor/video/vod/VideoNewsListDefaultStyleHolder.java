@@ -32,8 +32,8 @@ public class VideoNewsListDefaultStyleHolder extends NewsListViewBaseStyleHolder
             videoDurationTxt.setText("00:00");
         }
         // Style codes: "2" and "4" allow two title lines, "1" and "3" one. "3" and "4" show the
-        // duration only when the item has one. Any other code keeps the visibility the base class
-        // set.
+        // duration only when the item has one; both hide the type label. Any other code shows the
+        // type label and keeps the rest as the base class set.
         if("2".equals(getNewsTypeListStyle(convertView.getContext()))){
             videoDurationTxt.setVisibility(View.GONE);
             newsTypeLabel.setVisibility(View.VISIBLE);
@@ -60,8 +60,9 @@ public class VideoNewsListDefaultStyleHolder extends NewsListViewBaseStyleHolder
             }
             newsTypeLabel.setVisibility(View.GONE);
             newsDescription.setVisibility(View.GONE);
+        } else {
+            newsTypeLabel.setVisibility(View.VISIBLE);
         }
-        newsTypeLabel.setVisibility(View.VISIBLE);
     }
 
     @Override
