@@ -53,6 +53,7 @@ public class GetUserCenterConfigService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
+        this.startId = startId;
         TMBaseConfig tmBaseConfig = TMSharedPUtil.getTMBaseConfig(getApplicationContext());
         if (tmBaseConfig != null) {
             // Replaces BASE_URL with the stored domain only while it still holds its default
@@ -60,10 +61,11 @@ public class GetUserCenterConfigService extends Service {
             if (TMServerConfig.BASE_URL.equals("http://203.0.113.66")) {
                 TMServerConfig.BASE_URL = tmBaseConfig.getDomain();
             }
-            // Without a stored base config, no request is made and no event is posted.
             getUserCenterConfigs();
+        } else {
+            // Without a stored base config no request is made: the fallback is posted and the service stops.
+            getBaseConfigForbiddenConfig();
         }
-        this.startId = startId;
         return super.onStartCommand(intent, flags, startId);
     }
 
