@@ -585,8 +585,9 @@ public class TMPermission {
      * 判断是否已经拒绝授权；
      */
     public boolean isPermissionDenied(Context context, String permission) {
-        // From API 16 on this is the negation of the single-permission hasPermission above.
-        return Build.VERSION.SDK_INT < 16 ||
+        // This is the negation of the single-permission hasPermission above: below API 16 nothing
+        // is denied.
+        return Build.VERSION.SDK_INT >= 16 &&
                 ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }
