@@ -74,7 +74,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     private String lastLoadUrl = "";
 
     /** The page the web view shows, and the host of the page this screen was opened with. */
-    private volatile String pageUrl;
+    private volatile String shownUrl;
     private String startHost;
 
     private TMLoginManager.OnLoginListener onLoginListener = new TMLoginManager.OnLoginListener() {
@@ -149,7 +149,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         @Override
         public void onPageStarted(WebView webView, String url, android.graphics.Bitmap favicon) {
-            pageUrl = url;
+            shownUrl = url;
             super.onPageStarted(webView, url, favicon);
         }
 
@@ -292,7 +292,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         } else if (null != tmUser && tmUser.getMember_id() != 0) {
             loadUrl = appendParameter(tmUser, loadUrl);
         }
-        pageUrl = loadUrl;
+        shownUrl = loadUrl;
         startHost = Uri.parse(String.valueOf(loadUrl)).getHost();
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(flParent, new LinearLayout.LayoutParams(-1, -1))
@@ -328,7 +328,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
     /** The bridge answers only the app's own pages: on the server's host or the host this screen opened. */
     private boolean isOwnPage() {
-        String host = Uri.parse(String.valueOf(pageUrl)).getHost();
+        String host = Uri.parse(String.valueOf(shownUrl)).getHost();
         return host != null && (host.equals(startHost) || host.equals(Uri.parse(TMServerConfig.BASE_URL).getHost()));
     }
 
