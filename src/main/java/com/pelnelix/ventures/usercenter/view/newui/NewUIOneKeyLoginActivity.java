@@ -512,14 +512,14 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
                     if (200 == code) {
                         // 登录成功
                         if (jsonObject.has("data")) {
-                            final JsonObject jsonObject1 = jsonObject.getAsJsonObject("data");
-                            if (jsonObject1 != null && jsonObject1.has("member_info")) {
-                                TMUser user = gson.fromJson(jsonObject1.getAsJsonObject("member_info").toString(), TMUser.class);
-                                if (jsonObject1.has("token") && user != null) {
-                                    if (jsonObject1.has("appname")) {
-                                        user.setAppName(jsonObject1.get("appname").getAsString());
+                            final JsonObject data = jsonObject.getAsJsonObject("data");
+                            if (data != null && data.has("member_info")) {
+                                TMUser user = gson.fromJson(data.getAsJsonObject("member_info").toString(), TMUser.class);
+                                if (data.has("token") && user != null) {
+                                    if (data.has("appname")) {
+                                        user.setAppName(data.get("appname").getAsString());
                                     }
-                                    user.setToken(jsonObject1.get("token").getAsString());
+                                    user.setToken(data.get("token").getAsString());
                                     TMSharedPUtil.saveTMUser(mContext, user);
                                     showMemberInfo(null);
                                     mPhoneNumberAuthHelper.quitLoginPage();
