@@ -230,7 +230,7 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
         // that sets the screen orientation.
         fullScreen = loginType == 0;
         // Only API 26 uses BEHIND; every other version pins the page to sensor portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
