@@ -222,13 +222,13 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
      */
     private void setAuthUIConfig() {
         // loginType为0时使用底部弹窗样式
-        boolean fullScreen;
+        boolean bottomDialog;
         // 配置授权页面方向
         int authPageOrientation;
-        // loginType 0 sets fullScreen, and that branch builds the bottom dialog through
+        // loginType 0 sets bottomDialog, and that branch builds the bottom dialog through
         // setDialogBottom. Any other loginType gets the full-page config, which is the only one
         // that sets the screen orientation.
-        fullScreen = loginType == 0;
+        bottomDialog = loginType == 0;
         // Only API 26 uses BEHIND; every other version pins the page to sensor portrait.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
@@ -244,7 +244,7 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
         int authPageWindowWidth = (int) (mScreenWidthDp * 3 / 4f);
 
         AuthUIConfig uiConfig;
-        if (fullScreen) {
+        if (bottomDialog) {
             uiConfig = new AuthUIConfig.Builder().setLogBtnToastHidden(true)
                     .setNavHidden(true)
                     .setSwitchAccHidden(false)
