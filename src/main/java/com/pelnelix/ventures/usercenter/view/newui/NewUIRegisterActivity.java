@@ -169,8 +169,8 @@ public class NewUIRegisterActivity extends BaseLoginActivity {
         });
         ((LoginViewModel) viewModel).validateCodeMessage.observe(this, new Observer<Boolean>() {
             @Override
-            public void onChanged(Boolean aBoolean) {
-                if(aBoolean){
+            public void onChanged(Boolean isGetSuccess) {
+                if(isGetSuccess){
                     String mobile = Objects.requireNonNull(binding.etMobile.getText()).toString().trim();
                     Intent intent=new Intent(mContext,NewUIInputValidateCodeActivity.class);
                     Bundle bundle=new Bundle();
