@@ -149,7 +149,7 @@ public class NewUIForgetPasswordActivity extends BaseLoginActivity {
                 // The label shows 60 - number, e.g. number 15 shows 45. Once that reaches 0, the
                 // button is re-enabled, relabelled and the countdown cancelled.
                 TMCountDown.interval(1L, number -> {
-                    if ((60 - number) <= 0) {
+                    if ((TMUCConstant.MAX_COUNT_TIME - number) <= 0) {
                         RxView.enabled(binding.btnValidateCode).accept(true);
                         RxTextView.text(binding.btnValidateCode).accept("获取验证码");
                         TMCountDown.cancel();
@@ -157,7 +157,7 @@ public class NewUIForgetPasswordActivity extends BaseLoginActivity {
                         // Disabling on every tick keeps the button off even if the mobile watcher
                         // re-enabled it in between.
                         RxView.enabled(binding.btnValidateCode).accept(false);
-                        RxTextView.text(binding.btnValidateCode).accept(getString(R.string.common_validate_code_count_down, 60 - number));
+                        RxTextView.text(binding.btnValidateCode).accept(getString(R.string.common_validate_code_count_down, TMUCConstant.MAX_COUNT_TIME - number));
                     }
                 });
             } catch (Exception e) {

@@ -56,7 +56,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
             try {
                 RxView.enabled(binding.btnValidateCode).accept(false);
                 TMCountDown.interval(1L, number -> {
-                    if ((60 - number) <= 0) {
+                    if ((TMUCConstant.MAX_COUNT_TIME - number) <= 0) {
                         RxView.enabled(binding.btnValidateCode).accept(true);
                         binding.llCountDown.setVisibility(View.INVISIBLE);
                         TMCountDown.cancel();
@@ -65,7 +65,7 @@ public class NewUIInputValidateCodeActivity extends BaseLoginActivity {
                         binding.llCountDown.setVisibility(View.VISIBLE);
                         RxView.enabled(binding.btnValidateCode).accept(false);
                         // Shows the seconds left as 60 - number, e.g. number 20 shows 40.
-                        RxTextView.text(binding.tvCountDown).accept(String.valueOf(60 - number));
+                        RxTextView.text(binding.tvCountDown).accept(String.valueOf(TMUCConstant.MAX_COUNT_TIME - number));
                         inCountDown = true;
                     }
                 });
