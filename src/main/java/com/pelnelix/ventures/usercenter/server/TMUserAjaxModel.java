@@ -24,7 +24,7 @@ public interface TMUserAjaxModel {
 
     void sendMsgV2(String phone, RxStringCallback callback);
 
-    void oneKeyLogin(String token, RxStringCallback callback);
+    void oneKeyLogin(String json, RxStringCallback callback);
 
     void thirdLogin(String unitId, RxStringCallback callback);
 

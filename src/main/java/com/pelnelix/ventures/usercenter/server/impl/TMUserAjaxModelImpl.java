@@ -150,8 +150,8 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
      * The argument is the whole JSON request body (state, token, site_code...).
      */
     @Override
-    public void oneKeyLogin(String token, RxStringCallback callback) {
-        post(TMUrlConfig.ONE_KEY_LOGIN, token, callback);
+    public void oneKeyLogin(String json, RxStringCallback callback) {
+        post(TMUrlConfig.ONE_KEY_LOGIN, json, callback);
     }
 
     @Override
