@@ -222,15 +222,15 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
      */
     private void setAuthUIConfig() {
         // loginType为0时使用底部弹窗样式
-        boolean fullScreen;
+        boolean bottomDialog;
         // 配置授权页面方向
         int authPageOrientation;
-        // loginType 0 sets fullScreen, and that branch builds the bottom dialog through
+        // loginType 0 sets bottomDialog, and that branch builds the bottom dialog through
         // setDialogBottom. Any other loginType gets the full-page config, which is the only one
         // that sets the screen orientation.
-        fullScreen = loginType == 0;
+        bottomDialog = loginType == 0;
         // Only API 26 uses BEHIND; every other version pins the page to sensor portrait.
-        if (Build.VERSION.SDK_INT == 26) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O) {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_BEHIND;
         } else {
             authPageOrientation = ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT;
@@ -244,7 +244,7 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
         int authPageWindowWidth = (int) (mScreenWidthDp * 3 / 4f);
 
         AuthUIConfig uiConfig;
-        if (fullScreen) {
+        if (bottomDialog) {
             uiConfig = new AuthUIConfig.Builder().setLogBtnToastHidden(true)
                     .setNavHidden(true)
                     .setSwitchAccHidden(false)
@@ -512,14 +512,14 @@ public class NewUIOneKeyLoginActivity extends BaseLoginActivity {
                     if (200 == code) {
                         // 登录成功
                         if (jsonObject.has("data")) {
-                            final JsonObject jsonObject1 = jsonObject.getAsJsonObject("data");
-                            if (jsonObject1 != null && jsonObject1.has("member_info")) {
-                                TMUser user = gson.fromJson(jsonObject1.getAsJsonObject("member_info").toString(), TMUser.class);
-                                if (jsonObject1.has("token") && user != null) {
-                                    if (jsonObject1.has("appname")) {
-                                        user.setAppName(jsonObject1.get("appname").getAsString());
+                            final JsonObject data = jsonObject.getAsJsonObject("data");
+                            if (data != null && data.has("member_info")) {
+                                TMUser user = gson.fromJson(data.getAsJsonObject("member_info").toString(), TMUser.class);
+                                if (data.has("token") && user != null) {
+                                    if (data.has("appname")) {
+                                        user.setAppName(data.get("appname").getAsString());
                                     }
-                                    user.setToken(jsonObject1.get("token").getAsString());
+                                    user.setToken(data.get("token").getAsString());
                                     TMSharedPUtil.saveTMUser(mContext, user);
                                     showMemberInfo(null);
                                     mPhoneNumberAuthHelper.quitLoginPage();
