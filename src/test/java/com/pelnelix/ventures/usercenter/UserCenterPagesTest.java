@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowWebView;
 import server.BackendServer;
 
 /**
- * U3 and U4: the articles and the account cancellation page from the backend stand-in.
+ * The articles and the account cancellation page from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCenterPagesTest {

@@ -48,7 +48,7 @@ import java.util.function.BooleanSupplier;
 import server.BackendServer;
 
 /**
- * U1 and U2: the user center logged out and logged in, with the function config, unread count and
+ * The user center logged out and logged in, with the function config, unread count and
  * adverts from the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 import server.BackendServer;
 
 /**
- * U5: the favourites, opened as the user center opens them (CommonActivity with android_src).
+ * The favourites, opened as the user center opens them (CommonActivity with android_src).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserCollectionFragmentTest {
