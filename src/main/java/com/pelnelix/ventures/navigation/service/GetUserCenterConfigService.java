@@ -110,38 +110,38 @@ public class GetUserCenterConfigService extends Service {
                                     // Baidu_Tj_Switch.
                                     int baiDuTjSwitch = 1;
                                     if (data.has("data")) {
-                                        JsonArray data1 = data.getAsJsonArray("data");
-                                        if (data1 != null && data1.size() > 0) {
-                                            for (int i = 0; i < data1.size(); i++) {
-                                                JsonObject jsonObject1 = data1.get(i).getAsJsonObject();
-                                                String key = jsonObject1.get("key").getAsString();
+                                        JsonArray configs = data.getAsJsonArray("data");
+                                        if (configs != null && configs.size() > 0) {
+                                            for (int i = 0; i < configs.size(); i++) {
+                                                JsonObject config = configs.get(i).getAsJsonObject();
+                                                String key = config.get("key").getAsString();
                                                 switch (key) {
                                                     //禁止模块
                                                     case "forbidden_do":
-                                                        TMSharedP.putInt(GetUserCenterConfigService.this, "tm_sp", "forbidden_do", data1.get(i).getAsJsonObject().get("value").getAsInt());
-                                                        forbidden_do = data1.get(i).getAsJsonObject().get("value").getAsInt();
+                                                        TMSharedP.putInt(GetUserCenterConfigService.this, "tm_sp", "forbidden_do", config.get("value").getAsInt());
+                                                        forbidden_do = config.get("value").getAsInt();
                                                         isSave = true;
                                                         break;
                                                     //是否开启百度统计
                                                     case "Baidu_Tj_Switch":
-                                                        baiDuTjSwitch = data1.get(i).getAsJsonObject().get("value").getAsInt();
+                                                        baiDuTjSwitch = config.get("value").getAsInt();
 
                                                         break;
                                                     //禁止模块提示语
                                                     case "forbidden_tips":
-                                                        TMSharedP.putString(GetUserCenterConfigService.this, "tm_sp", "forbidden_tips", data1.get(i).getAsJsonObject().get("value").getAsString());
-                                                        forbidden_tips = data1.get(i).getAsJsonObject().get("value").getAsString();
+                                                        TMSharedP.putString(GetUserCenterConfigService.this, "tm_sp", "forbidden_tips", config.get("value").getAsString());
+                                                        forbidden_tips = config.get("value").getAsString();
                                                         isSave = true;
                                                         break;
                                                     //禁止模块图片
                                                     case "forbidden_image":
-                                                        TMSharedP.putString(GetUserCenterConfigService.this, "tm_sp", "forbidden_image", data1.get(i).getAsJsonObject().get("value").getAsString());
-                                                        forbidden_image = data1.get(i).getAsJsonObject().get("value").getAsString();
+                                                        TMSharedP.putString(GetUserCenterConfigService.this, "tm_sp", "forbidden_image", config.get("value").getAsString());
+                                                        forbidden_image = config.get("value").getAsString();
                                                         isSave = true;
                                                         break;
                                                     //app风格
                                                     case "app_style_type":
-                                                        String value = data1.get(i).getAsJsonObject().get("value").getAsString();
+                                                        String value = config.get("value").getAsString();
                                                         // Only the value "3" turns on the new UI. Any other
                                                         // value leaves the flag unchanged, so it is never
                                                         // switched off here.
@@ -151,11 +151,10 @@ public class GetUserCenterConfigService extends Service {
                                                         break;
                                                     //灰度显示控制模块接口
                                                     case "appPlaster":
-                                                        JsonObject jsonObject2 = data1.get(i).getAsJsonObject();
-                                                        handleGrayedOut(jsonObject2);
+                                                        handleGrayedOut(config);
                                                         break;
                                                     case "report_switch":
-                                                        int reportSwitch = data1.get(i).getAsJsonObject().get("value").getAsInt();
+                                                        int reportSwitch = config.get("value").getAsInt();
                                                         TMSharedPUtil.saveShareReportSwitch(GetUserCenterConfigService.this, reportSwitch);
                                                         break;
                                                     default:
@@ -220,12 +219,12 @@ public class GetUserCenterConfigService extends Service {
         Gson gson = new Gson();
         String tmBaseConfigString = TMSharedPUtil.getTMBaseConfigString(this);
         if (!TextUtils.isEmpty(tmBaseConfigString)) {
-            JsonObject asJsonObject = gson.fromJson(tmBaseConfigString, JsonObject.class);
-            if (asJsonObject != null) {
-                if (asJsonObject.has("forbidden_do")) {
-                    forbidden_do = asJsonObject.get("forbidden_do").getAsInt();
-                    forbidden_tips = asJsonObject.get("forbidden_tips").getAsString();
-                    forbidden_image = asJsonObject.get("forbidden_image").getAsString();
+            JsonObject baseConfig = gson.fromJson(tmBaseConfigString, JsonObject.class);
+            if (baseConfig != null) {
+                if (baseConfig.has("forbidden_do")) {
+                    forbidden_do = baseConfig.get("forbidden_do").getAsInt();
+                    forbidden_tips = baseConfig.get("forbidden_tips").getAsString();
+                    forbidden_image = baseConfig.get("forbidden_image").getAsString();
                 }
             }
         }
