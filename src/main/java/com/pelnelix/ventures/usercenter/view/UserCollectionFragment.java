@@ -32,6 +32,7 @@ import com.pelnelix.ventures.tools.GsonUtil;
 import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
 import com.pelnelix.ventures.usercenter.R;
 import com.pelnelix.ventures.usercenter.UserCenterActivity;
+import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 import com.pelnelix.ventures.usercenter.databinding.FragmentUserCollectionBinding;
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 import com.pelnelix.ventures.usercenter.server.bean.UcCollectionListData;
@@ -57,7 +58,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
     private final List<UcCollectionListData> dataList = new ArrayList<>();
 
     private TMUser tmUser;
-    private int index = 1;
+    private int index = TMUCConstant.LIST_FIRST_PAGE;
     private int type = 1;
 
     public static Fragment newInstance(int type) {
@@ -161,7 +162,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                     binding.srlRefresh.finishRefresh();
                     binding.srlRefresh.finishLoadMore();
                     binding.srlRefresh.resetNoMoreData();
-                    index = 1;
+                    index = TMUCConstant.LIST_FIRST_PAGE;
                     getStarList();
                 }, 100);
             }
@@ -176,7 +177,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
     private void getStarList() {
         TMEncryptBean encryptBean = new TMEncryptBean();
 
-        TMLoginedUserAjaxModelImpl.getInstance(context, encryptBean.getEncryptHeader()).getStarList(index, tmUser.getMember_code(), 10, type, new RxStringCallback() {
+        TMLoginedUserAjaxModelImpl.getInstance(context, encryptBean.getEncryptHeader()).getStarList(index, tmUser.getMember_code(), TMUCConstant.PAGE_SIZE, type, new RxStringCallback() {
             @Override
             public void onNext(Object tag, String s) {
                 TMLog.d(TAG, "onNext: " + s);
@@ -189,7 +190,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                         if (data != null) {
                             if (data.has("totla_page") && data.has("list")) {
                                 //数据
-                                if (index == 1) {
+                                if (index == TMUCConstant.LIST_FIRST_PAGE) {
                                     dataList.clear();
                                 }
                                 index++;
@@ -199,7 +200,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                                         UcCollectionListData listData = GsonUtil.gson.fromJson(jsonElement, UcCollectionListData.class);
                                         dataList.add(listData);
                                     }
-                                    if (listArr.size() < 10) {
+                                    if (listArr.size() < TMUCConstant.PAGE_SIZE) {
                                         binding.srlRefresh.finishLoadMoreWithNoMoreData();
                                     }
                                 }
