@@ -99,21 +99,20 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                 return;
             }
             if (extendObj.has("androidInfo")) {
-                JsonElement jsonElement = extendObj.get("androidInfo");
-                JsonObject findItemObj = jsonElement.getAsJsonObject();
+                JsonObject findItemObj = extendObj.get("androidInfo").getAsJsonObject();
                 if (findItemObj == null) {
                     return;
                 }
                 if (findItemObj.has("native") && findItemObj.has("src") && findItemObj.has("paramStr") && findItemObj.has("wwwFolder")) {
                     String src = findItemObj.get("src").getAsString();
                     boolean isNative = findItemObj.get("native").getAsBoolean();
-                    String paramStr_ = findItemObj.get("paramStr").getAsString();
+                    String paramStr = findItemObj.get("paramStr").getAsString();
                     String wwwFolder = findItemObj.get("wwwFolder").getAsString();
                     if (isNative && !"".equals(src)) {
                         try {
                             Class<?> clz = Class.forName(src);
                             Intent intent = new Intent(context, clz);
-                            intent.putExtra("paramStr", paramStr_);
+                            intent.putExtra("paramStr", paramStr);
                             startActivity(intent);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -130,7 +129,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                                 src = "file:///android_asset/pages/" + wwwFolder + src;
                             }
                         }
-                        JsonObject jsonObject = GsonUtil.gson.fromJson(paramStr_, JsonObject.class);
+                        JsonObject jsonObject = GsonUtil.gson.fromJson(paramStr, JsonObject.class);
                         if (jsonObject == null) {
                             jsonObject = new JsonObject();
                         }
@@ -197,8 +196,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                                 JsonArray listArr = data.get("list").getAsJsonArray();
                                 if (listArr != null) {
                                     for (JsonElement jsonElement : listArr) {
-                                        UcCollectionListData listData = GsonUtil.gson.fromJson(jsonElement, UcCollectionListData.class);
-                                        dataList.add(listData);
+                                        dataList.add(GsonUtil.gson.fromJson(jsonElement, UcCollectionListData.class));
                                     }
                                     if (listArr.size() < TMUCConstant.PAGE_SIZE) {
                                         binding.srlRefresh.finishLoadMoreWithNoMoreData();
