@@ -23,10 +23,10 @@ public class AccountCancellationAgreementActivity extends UCBaseActivity impleme
 
         setPageTitle("账号注销须知");
 
-        getAboutUsArticle();
+        loadCancellationNotice();
     }
 
-    private void getAboutUsArticle() {
+    private void loadCancellationNotice() {
         wvAboutUsContent.loadUrl(HtmlUtil.getCancellation(this));
     }
 }
