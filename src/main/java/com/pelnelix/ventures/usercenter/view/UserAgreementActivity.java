@@ -93,7 +93,7 @@ public class UserAgreementActivity extends UCBaseActivity implements View.OnClic
 
         });
 
-        com.tencent.smtt.sdk.WebSettings settings = wvAboutUsContent.getSettings();
+        WebSettings settings = wvAboutUsContent.getSettings();
 
 //        设置是否自动加载图片
         settings.setLoadsImagesAutomatically(true);
@@ -139,7 +139,7 @@ public class UserAgreementActivity extends UCBaseActivity implements View.OnClic
         settings.setAllowFileAccessFromFileURLs(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             //不允许混合内容
-            settings.setMixedContentMode(1);
+            settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
 
         //设置useragent
@@ -159,8 +159,7 @@ public class UserAgreementActivity extends UCBaseActivity implements View.OnClic
 
     private void getUserAgreement() {
         showLoadingDialog();
-        TMUserAjaxModelImpl modelA = TMUserAjaxModelImpl.getInstanceA(this);
-        modelA.getReliefArticle(new RxStringCallback() {
+        TMUserAjaxModelImpl.getInstanceA(this).getReliefArticle(new RxStringCallback() {
             @Override
             public void onNext(Object tag, String s) {
                 hideLoadingDialog();
