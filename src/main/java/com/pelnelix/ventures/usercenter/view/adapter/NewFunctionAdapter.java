@@ -154,8 +154,7 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                         List<BannerBean> data = new ArrayList<>();
                         List<String> urls = new ArrayList<>();
                         for (int i = 0; i < dataJsonArray.size(); i++) {
-                            JsonObject object = dataJsonArray.get(i).getAsJsonObject();
-                            BannerBean bannerBean = GsonUtil.gson.fromJson(object, BannerBean.class);
+                            BannerBean bannerBean = GsonUtil.gson.fromJson(dataJsonArray.get(i).getAsJsonObject(), BannerBean.class);
                             data.add(bannerBean);
                             urls.add(bannerBean.getImage());
                         }
@@ -192,8 +191,7 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                             // The click position indexes the BannerBean list built from this same
                             // response, so clicks line up with the images passed to setImages.
                             banner.setOnBannerListener(position -> {
-                                BannerBean bean = data.get(position);
-                                bannerClick(context, bean);
+                                bannerClick(context, data.get(position));
                             });
                             //开始
                             banner.start();
@@ -241,8 +239,8 @@ public class NewFunctionAdapter extends RecyclerView.Adapter<NewFunctionAdapter.
                 } else if (bannerBean.getForm() == 1) {
                     // The intent action is the package name followed by the web container suffix,
                     // so it resolves only inside this app's package.
-                    String className = context.getPackageName() + TMUCConstant.WEB_CONTAINER;
-                    Intent intent = new Intent(className);
+                    String action = context.getPackageName() + TMUCConstant.WEB_CONTAINER;
+                    Intent intent = new Intent(action);
                     Bundle bundle = new Bundle();
                     bundle.putInt("type", bannerBean.getForm());
                     bundle.putString("model_name", "");
