@@ -32,6 +32,7 @@ import com.pelnelix.ventures.tools.GsonUtil;
 import com.pelnelix.ventures.tools.encrypt.TMEncryptBean;
 import com.pelnelix.ventures.usercenter.R;
 import com.pelnelix.ventures.usercenter.UserCenterActivity;
+import com.pelnelix.ventures.usercenter.config.TMUCConstant;
 import com.pelnelix.ventures.usercenter.databinding.FragmentUserCollectionBinding;
 import com.pelnelix.ventures.usercenter.event.ModifyMemberSuccessEvent;
 import com.pelnelix.ventures.usercenter.server.bean.UcCollectionListData;
@@ -57,7 +58,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
     private final List<UcCollectionListData> dataList = new ArrayList<>();
 
     private TMUser tmUser;
-    private int index = 1;
+    private int index = TMUCConstant.LIST_FIRST_PAGE;
     private int type = 1;
 
     public static Fragment newInstance(int type) {
@@ -98,21 +99,20 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                 return;
             }
             if (extendObj.has("androidInfo")) {
-                JsonElement jsonElement = extendObj.get("androidInfo");
-                JsonObject findItemObj = jsonElement.getAsJsonObject();
+                JsonObject findItemObj = extendObj.get("androidInfo").getAsJsonObject();
                 if (findItemObj == null) {
                     return;
                 }
                 if (findItemObj.has("native") && findItemObj.has("src") && findItemObj.has("paramStr") && findItemObj.has("wwwFolder")) {
                     String src = findItemObj.get("src").getAsString();
                     boolean isNative = findItemObj.get("native").getAsBoolean();
-                    String paramStr_ = findItemObj.get("paramStr").getAsString();
+                    String paramStr = findItemObj.get("paramStr").getAsString();
                     String wwwFolder = findItemObj.get("wwwFolder").getAsString();
                     if (isNative && !"".equals(src)) {
                         try {
                             Class<?> clz = Class.forName(src);
                             Intent intent = new Intent(context, clz);
-                            intent.putExtra("paramStr", paramStr_);
+                            intent.putExtra("paramStr", paramStr);
                             startActivity(intent);
                         } catch (ClassNotFoundException e) {
                             e.printStackTrace();
@@ -129,7 +129,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                                 src = "file:///android_asset/pages/" + wwwFolder + src;
                             }
                         }
-                        JsonObject jsonObject = GsonUtil.gson.fromJson(paramStr_, JsonObject.class);
+                        JsonObject jsonObject = GsonUtil.gson.fromJson(paramStr, JsonObject.class);
                         if (jsonObject == null) {
                             jsonObject = new JsonObject();
                         }
@@ -161,7 +161,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                     binding.srlRefresh.finishRefresh();
                     binding.srlRefresh.finishLoadMore();
                     binding.srlRefresh.resetNoMoreData();
-                    index = 1;
+                    index = TMUCConstant.LIST_FIRST_PAGE;
                     getStarList();
                 }, 100);
             }
@@ -176,7 +176,7 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
     private void getStarList() {
         TMEncryptBean encryptBean = new TMEncryptBean();
 
-        TMLoginedUserAjaxModelImpl.getInstance(context, encryptBean.getEncryptHeader()).getStarList(index, tmUser.getMember_code(), 10, type, new RxStringCallback() {
+        TMLoginedUserAjaxModelImpl.getInstance(context, encryptBean.getEncryptHeader()).getStarList(index, tmUser.getMember_code(), TMUCConstant.PAGE_SIZE, type, new RxStringCallback() {
             @Override
             public void onNext(Object tag, String s) {
                 TMLog.d(TAG, "onNext: " + s);
@@ -189,17 +189,16 @@ public class UserCollectionFragment extends TMFragment implements View.OnClickLi
                         if (data != null) {
                             if (data.has("totla_page") && data.has("list")) {
                                 //数据
-                                if (index == 1) {
+                                if (index == TMUCConstant.LIST_FIRST_PAGE) {
                                     dataList.clear();
                                 }
                                 index++;
                                 JsonArray listArr = data.get("list").getAsJsonArray();
                                 if (listArr != null) {
                                     for (JsonElement jsonElement : listArr) {
-                                        UcCollectionListData listData = GsonUtil.gson.fromJson(jsonElement, UcCollectionListData.class);
-                                        dataList.add(listData);
+                                        dataList.add(GsonUtil.gson.fromJson(jsonElement, UcCollectionListData.class));
                                     }
-                                    if (listArr.size() < 10) {
+                                    if (listArr.size() < TMUCConstant.PAGE_SIZE) {
                                         binding.srlRefresh.finishLoadMoreWithNoMoreData();
                                     }
                                 }
