@@ -159,7 +159,7 @@ public class UserAgreementActivity extends UCBaseActivity implements View.OnClic
 
     private void getUserAgreement() {
         showLoadingDialog();
-        TMUserAjaxModelImpl.getInstanceA(this).getReliefArticle(new RxStringCallback() {
+        TMUserAjaxModelImpl.getInstance(this).getReliefArticle(new RxStringCallback() {
             @Override
             public void onNext(Object tag, String s) {
                 hideLoadingDialog();

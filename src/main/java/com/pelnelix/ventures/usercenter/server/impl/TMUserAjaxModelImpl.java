@@ -49,13 +49,6 @@ public class TMUserAjaxModelImpl implements TMUserAjaxModel {
     }
 
     /**
-     * Same as getInstance(Context).
-     */
-    public static TMUserAjaxModelImpl getInstanceA(Context context) {
-        return getInstance(context);
-    }
-
-    /**
      * For the start-up requests: short connect and read timeouts, in seconds.
      */
     public static TMUserAjaxModelImpl getInstanceStart(Context context, int connectTimeoutSeconds, int readTimeoutSeconds) {
