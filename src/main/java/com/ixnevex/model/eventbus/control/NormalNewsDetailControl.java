@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixnevex.model.eventbus.event.AdEvent;
 import com.ixnevex.model.eventbus.event.GetSupportEvent;
-import com.ixnevex.model.eventbus.mdoel.InvokeNetailParam;
+import com.ixnevex.model.eventbus.model.InvokeNetailParam;
 import com.ixnevex.model.news.ArticleItemReciver;
 import com.ixnevex.model.news.ReadDataReciver;
 import com.ixnevex.reslib.util.DataInvokeUtil;

@@ -1,4 +1,4 @@
-package com.ixnevex.model.eventbus.mdoel;
+package com.ixnevex.model.eventbus.model;
 
 /**
  * 详情请求参数
