@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixnevex.model.eventbus.event.AdEvent;
 import com.ixnevex.model.eventbus.event.GetSupportEvent;
-import com.ixnevex.model.eventbus.model.InvokeNetailParam;
+import com.ixnevex.model.eventbus.model.InvokeDetailParam;
 import com.ixnevex.model.news.ArticleItemReciver;
 import com.ixnevex.model.news.ReadDataReciver;
 import com.ixnevex.reslib.util.DataInvokeUtil;
@@ -36,15 +36,15 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
             EventBus.getDefault().register(this);
         }
 
-        InvokeNetailParam invokeNetailParam = new InvokeNetailParam();
-        invokeNetailParam.articleId = "" + articleId;
-        invokeNetailParam.userId = uid;
-        invokeNetailParam.navigateId = navigateId;
-        invokeNetailParam.otherData = anotherHookKey;
+        InvokeDetailParam invokeDetailParam = new InvokeDetailParam();
+        invokeDetailParam.articleId = "" + articleId;
+        invokeDetailParam.userId = uid;
+        invokeDetailParam.navigateId = navigateId;
+        invokeDetailParam.otherData = anotherHookKey;
 
         // The request reaches invokeDetail on a background thread because that subscriber uses
         // ThreadMode.ASYNC.
-        EventBus.getDefault().post(invokeNetailParam);
+        EventBus.getDefault().post(invokeDetailParam);
     }
 
     /**
@@ -104,10 +104,10 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
     /**
      * 获取文章详情
      *
-     * @param event InvokeNetailParam
+     * @param event InvokeDetailParam
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void invokeDetail(InvokeNetailParam event) {
+    public void invokeDetail(InvokeDetailParam event) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
