@@ -70,8 +70,8 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         String uid = event.userId;
         Object anotherHookKey = event.timeStamp;
 
-        GetSupportEvent getIsSupprot = new GetSupportEvent(GetSupportEvent.Result);
-        getIsSupprot.timeStamp = anotherHookKey;
+        GetSupportEvent getIsSupport = new GetSupportEvent(GetSupportEvent.Result);
+        getIsSupport.timeStamp = anotherHookKey;
 
         String response = DataInvokeUtil.getArticleSupport(articleId, uid);
 
@@ -81,21 +81,21 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
                 // isSupport is taken only from a true "state" plus a data object containing
                 // "isSupport". Any other parsed reply posts the default isSupport and returns -1.
                 if (jsonObject.optBoolean("state", false) && jsonObject.has("data") && jsonObject.optJSONObject("data").has("isSupport")) {
-                    int isSupprot = jsonObject.optJSONObject("data").optInt("isSupport", 0);
-                    getIsSupprot.isSupport = isSupprot;
+                    int isSupport = jsonObject.optJSONObject("data").optInt("isSupport", 0);
+                    getIsSupport.isSupport = isSupport;
 
-                    EventBus.getDefault().postSticky(getIsSupprot);
+                    EventBus.getDefault().postSticky(getIsSupport);
 
-                    return isSupprot;
+                    return isSupport;
                 }
-                EventBus.getDefault().postSticky(getIsSupprot);
+                EventBus.getDefault().postSticky(getIsSupport);
             } catch (Exception e) {
-                EventBus.getDefault().postSticky(getIsSupprot);
+                EventBus.getDefault().postSticky(getIsSupport);
             }
         } else {
             // An empty reply still posts a Result with the default isSupport, so listeners receive
             // the matching timeStamp.
-            EventBus.getDefault().postSticky(getIsSupprot);
+            EventBus.getDefault().postSticky(getIsSupport);
         }
 
         return -1;
@@ -114,7 +114,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
 
         String articleId = event.articleId;
         String uid = event.userId;
-        int isSupprot = -1;
+        int isSupport = -1;
 
         // Support status is looked up only when consecutive support is off and a user id is
         // present. It runs synchronously on this thread, not through the bus.
@@ -123,7 +123,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
             getSupportEvent.timeStamp = event.otherData;
             getSupportEvent.userId = uid;
             getSupportEvent.articleId = articleId;
-            isSupprot = InvokeIsSupport(getSupportEvent);
+            isSupport = InvokeIsSupport(getSupportEvent);
         }
 
         String response = DataInvokeUtil.sysGetArticleByIdWithUid(articleId, event.navigateId, uid, 1, 1);
@@ -143,8 +143,8 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         }
 
         // -1 means the lookup was skipped or failed, so the server's own value is kept.
-        if (articleItemReciver.articleItem != null && isSupprot != -1) {
-            articleItemReciver.articleItem.setIsSupport(isSupprot);
+        if (articleItemReciver.articleItem != null && isSupport != -1) {
+            articleItemReciver.articleItem.setIsSupport(isSupport);
         }
 
         //文章详情中的广告
