@@ -68,10 +68,9 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
 
         String articleId = event.articleId;
         String uid = event.userId;
-        Object anotherHookKey = event.timeStamp;
 
         GetSupportEvent getIsSupport = new GetSupportEvent(GetSupportEvent.Result);
-        getIsSupport.timeStamp = anotherHookKey;
+        getIsSupport.timeStamp = event.timeStamp;
 
         String response = DataInvokeUtil.getArticleSupport(articleId, uid);
 
