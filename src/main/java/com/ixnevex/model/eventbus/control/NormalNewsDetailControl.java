@@ -126,7 +126,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         }
 
         String response = DataInvokeUtil.sysGetArticleByIdWithUid(articleId, event.navigateId, uid, 1, 1);
-        String response2 = DataInvokeUtil.sysreadStatisticsCMS(articleId, 1);
+        String readsResponse = DataInvokeUtil.sysreadStatisticsCMS(articleId, 1);
 
         //详情数据
         ArticleItemReciver articleItemReciver = new ArticleItemReciver();
@@ -160,7 +160,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         ReadDataReciver readDataReciver = new ReadDataReciver();
         readDataReciver.otherData = event.otherData;
         try {
-            JSONObject jsonObject = new JSONObject(response2);
+            JSONObject jsonObject = new JSONObject(readsResponse);
             readDataReciver.readFromJson(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();
