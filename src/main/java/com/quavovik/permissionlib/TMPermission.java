@@ -458,7 +458,7 @@ public class TMPermission {
     /**
      * 具体的请求方法；
      */
-    private void doRequestByDialog(Context context, String tittle, String message, String cancelMessage,  final @Nullable OnRequestPermissionListener onRequestPermissionListener, final ExternalApplyCallback externalApplyCallback, boolean isForce, @NonNull String... permissions) {
+    private void doRequestByDialog(Context context, String title, String message, String cancelMessage,  final @Nullable OnRequestPermissionListener onRequestPermissionListener, final ExternalApplyCallback externalApplyCallback, boolean isForce, @NonNull String... permissions) {
         // This working copy receives the two-day filter. permissions itself is never reassigned,
         // so the cancel handlers below can still capture it.
         String[] requestPermissions = permissions;
@@ -493,7 +493,7 @@ public class TMPermission {
             // callback. No system request is made, no timestamp is stored, and the listener gets
             // neither onGranted nor onDenied.
             if (externalApplyCallback != null) {
-                new ApplyPermissionDialog(context, tittle, message, new ApplyPermissionDialog.ApplyCallBack() {
+                new ApplyPermissionDialog(context, title, message, new ApplyPermissionDialog.ApplyCallBack() {
                     @Override
                     public void onSure() {
                         externalApplyCallback.onSure();
@@ -524,7 +524,7 @@ public class TMPermission {
                 // be captured by the anonymous callback. It holds the filtered names, not the
                 // caller's full list.
                 final String[] needRequestPermissions = requestPermissions;
-                new ApplyPermissionDialog(context, tittle, message, new ApplyPermissionDialog.ApplyCallBack() {
+                new ApplyPermissionDialog(context, title, message, new ApplyPermissionDialog.ApplyCallBack() {
                     @Override
                     public void onSure() {
                         AndPermission.with(context)
