@@ -577,7 +577,7 @@ public class TMPermission {
         // A call with one String argument picks this non-varargs overload, which checks through
         // ContextCompat instead of AndPermission. Below API 16 it reports the permission as held
         // without checking.
-        return Build.VERSION.SDK_INT < 16 ||
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN ||
                 ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -587,7 +587,7 @@ public class TMPermission {
     public boolean isPermissionDenied(Context context, String permission) {
         // This is the negation of the single-permission hasPermission above: below API 16 nothing
         // is denied.
-        return Build.VERSION.SDK_INT >= 16 &&
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN &&
                 ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_DENIED;
     }
 }
