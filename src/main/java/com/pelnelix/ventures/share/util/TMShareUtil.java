@@ -310,9 +310,9 @@ public class TMShareUtil {
 
         //海报
         try {
-            String TMSharePosterConfig = TMSharedP.getString(mContext, "tm_sp", "tm_share_config");
-            if (!TextUtils.isEmpty(TMSharePosterConfig)) {
-                TMSharePosterConfig sharePosterConfig = GsonUtil.gson.fromJson(TMSharePosterConfig, TMSharePosterConfig.class);
+            String posterConfigJson = TMSharedP.getString(mContext, "tm_sp", "tm_share_config");
+            if (!TextUtils.isEmpty(posterConfigJson)) {
+                TMSharePosterConfig sharePosterConfig = GsonUtil.gson.fromJson(posterConfigJson, TMSharePosterConfig.class);
                 if (sharePosterConfig != null) {
                     int posterEnable = sharePosterConfig.getEnable();
                     if (posterEnable == 1) {
@@ -502,8 +502,8 @@ public class TMShareUtil {
      * @param content_link 海报二维码代表的链接
      */
     private void goSharePoster(TMBaseShare baseShare, String cover, String content, String content_link) {
-        String TMSharePosterConfig = TMSharedP.getString(mContext, "tm_sp", "tm_share_config");
-        TMSharePosterConfig sharePosterConfig = GsonUtil.gson.fromJson(TMSharePosterConfig, TMSharePosterConfig.class);
+        String posterConfigJson = TMSharedP.getString(mContext, "tm_sp", "tm_share_config");
+        TMSharePosterConfig sharePosterConfig = GsonUtil.gson.fromJson(posterConfigJson, TMSharePosterConfig.class);
         TMPosterShare posterShare = new TMPosterShare();
         posterShare.setAppLogo(sharePosterConfig.getApp_logo());
         posterShare.setAppName(sharePosterConfig.getApp_name());
