@@ -689,9 +689,7 @@ public class TMShareUtil {
             d.draw(new Canvas(drawn));
             return drawn;
         }
-        BitmapDrawable bd = (BitmapDrawable) d;
-        Bitmap bm = bd.getBitmap();
-        return bm;
+        return ((BitmapDrawable) d).getBitmap();
     }
 
     /**
