@@ -91,10 +91,10 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
             dismiss();
             return;
         }
-        LinearLayout ll_poster = findViewById(R.id.ll_poster_click);
+        LinearLayout llPosterClick = findViewById(R.id.ll_poster_click);
         llPoster = findViewById(R.id.ll_poster);
         llLoading = findViewById(R.id.ll_loading);
-        ll_poster.setOnClickListener(view -> dismiss());
+        llPosterClick.setOnClickListener(view -> dismiss());
         flPoster = findViewById(R.id.fl_poster);
         llShareContent = findViewById(R.id.ll_share_content);
         llHasCover = findViewById(R.id.ll_has_cover);
