@@ -114,10 +114,10 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
         tvNoCoverTime.setText(tmPosterShare.getTime());
         tvAppName.setText(TMAndroid.getAppName(getContext()));
         Glide.with(getContext()).load(TMConstant.logo).into(ivAppLogo);
-        String entityLink = tmPosterShare.getAppDownloadLink();
+        String appDownloadLink = tmPosterShare.getAppDownloadLink();
         String content_link = tmPosterShare.getContentLink();
         // The QR code is hidden only when both links are empty.
-        if (TextUtils.isEmpty(entityLink) && TextUtils.isEmpty(content_link)) {
+        if (TextUtils.isEmpty(appDownloadLink) && TextUtils.isEmpty(content_link)) {
             llQrCode.setVisibility(View.GONE);
         } else {
             llQrCode.setVisibility(View.VISIBLE);
@@ -125,9 +125,9 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
             // Type 1 prefers the app download link; any other type prefers the content link.
             // Either way the other link is used when the preferred one is empty.
             if (tmPosterShare.getQrCodeType() == 1) {
-                codeText = TextUtils.isEmpty(entityLink) ? content_link : entityLink;
+                codeText = TextUtils.isEmpty(appDownloadLink) ? content_link : appDownloadLink;
             } else {
-                codeText = !TextUtils.isEmpty(content_link) ? content_link : entityLink;
+                codeText = !TextUtils.isEmpty(content_link) ? content_link : appDownloadLink;
             }
             // The QR image is 44dp square, converted to pixels for this screen.
             ivQrCode.setImageBitmap(ZXingUtils.createQRCode(codeText, TMDensity.dipToPx(getContext(), 44), 0));
