@@ -183,7 +183,7 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                             // submit() calls back on Glide's thread: the views are set on the main thread.
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 //设置动态设置ImageView的高度
-                                float ratio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
+                                float ratio = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
                                 layoutParams.height = (int) (width / ratio);
                                 ivCover.setLayoutParams(layoutParams);
                                 ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
