@@ -68,8 +68,7 @@ public class ShareDialog extends TMDialog implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        int contentViewId = getContentViewId();
-        setContentView(contentViewId);
+        setContentView(getContentViewId());
         // itemIcons and itemTexts are parallel lists with the same indices. A platform with no
         // branch below adds to neither list, so it is skipped.
         List<Integer> itemIcons = new ArrayList<>();
