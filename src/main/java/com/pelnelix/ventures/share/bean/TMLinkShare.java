@@ -199,7 +199,7 @@ public class TMLinkShare extends TMBaseShare implements Parcelable {
             }
         }
         // Last fallback for both branches. It returns "" when no local logo was saved.
-        SharedPreferences logo = context.getSharedPreferences("local_logo", Context.MODE_PRIVATE);
-        return logo.getString("local_logo", "");
+        SharedPreferences localLogoPrefs = context.getSharedPreferences("local_logo", Context.MODE_PRIVATE);
+        return localLogoPrefs.getString("local_logo", "");
     }
 }
