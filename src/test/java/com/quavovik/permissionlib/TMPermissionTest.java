@@ -71,7 +71,7 @@ public class TMPermissionTest {
     }
 
     @Test
-    public void p1_checksFollowTheGrants() {
+    public void checksFollowTheGrants() {
         application.grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
         application.denyPermissions(CAMERA);
 
@@ -86,7 +86,7 @@ public class TMPermissionTest {
     }
 
     @Test
-    public void p2_requestAsksThenWaitsTwoDaysUnlessForced() {
+    public void requestAsksThenWaitsTwoDaysUnlessForced() {
         application.grantPermissions(CAMERA);
         permission.request(activity, listener, Permission.CAMERA);
         assertEquals(Arrays.asList("granted[" + CAMERA + "]"), calls);
@@ -105,7 +105,7 @@ public class TMPermissionTest {
     }
 
     @Test
-    public void p2_requestByDialog_okAsks_cancelStampsAndDenies() {
+    public void requestByDialog_okAsks_cancelStampsAndDenies() {
         permission.requestByDialog(activity, "需要相机", listener, CAMERA);
         Dialog dialog = latestDialog("权限申请", "需要相机");
         click(dialog, R.id.go_setting);
@@ -121,7 +121,7 @@ public class TMPermissionTest {
     }
 
     @Test
-    public void p3_helperDialogs_andOpenPermissionSetting() {
+    public void helperDialogs_andOpenPermissionSetting() {
         permission.requestLocationPermission(activity, listener);
         Dialog dialog = latestDialog(null, "请允许APP使用您的位置信息，以使用APP参加活动、社区、天气和爆料发布文章等时显示位置的相关功能");
         assertTrue(((TextView) dialog.findViewById(R.id.tv_permission_title)).getText().toString().endsWith("将使用您的位置信息"));

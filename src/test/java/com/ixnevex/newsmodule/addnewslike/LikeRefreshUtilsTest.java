@@ -62,7 +62,7 @@ public class LikeRefreshUtilsTest {
         return null;
     }
 
-    // N2: a logged-in user's like state comes back from the stand-in.
+    // A logged-in user's like state comes back from the stand-in.
     @Test
     public void getLikeStatusBringsBackTheUsersLikeState() throws Exception {
         assertTrue(LikeRefreshUtils.needRefresh(context));

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class DramaVideoHelperTest {
 
-    // N3: given fields are filled, missing ones keep their defaults, only the first url list is read.
+    // Given fields are filled, missing ones keep their defaults, only the first url list is read.
     @Test
     public void readFromJsonFillsGivenFieldsAndKeepsDefaults() throws Exception {
         DramaVideoHelper drama = new DramaVideoHelper();

@@ -61,7 +61,7 @@ public class NormalNewsDetailControlTest {
         return reads.byKey.get(key);
     }
 
-    // N1: the article and its read count are posted, and each read is counted.
+    // The article and its read count are posted, and each read is counted.
     @Test
     public void getDetailPostsArticleAndReadCountThatGrows() throws Exception {
         ReadDataReciver first = detail(new NormalNewsDetailControl(), 3102, "", "first");

@@ -65,7 +65,7 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * S1 shareLink, S2 shareText / shareImagePath / goWXApp / getBitmap, S3 the poster dialogs, and the report
+ * shareLink, shareText / shareImagePath / goWXApp / getBitmap, the poster dialogs, and the report
  * entries. The sheet is wide enough to lay out every entry.
  */
 @RunWith(RobolectricTestRunner.class)
