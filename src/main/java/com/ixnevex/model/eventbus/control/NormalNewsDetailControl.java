@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixnevex.model.eventbus.event.AdEvent;
 import com.ixnevex.model.eventbus.event.GetSupportEvent;
-import com.ixnevex.model.eventbus.mdoel.InvokeNetailParam;
+import com.ixnevex.model.eventbus.model.InvokeDetailParam;
 import com.ixnevex.model.news.ArticleItemReciver;
 import com.ixnevex.model.news.ReadDataReciver;
 import com.ixnevex.reslib.util.DataInvokeUtil;
@@ -36,15 +36,15 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
             EventBus.getDefault().register(this);
         }
 
-        InvokeNetailParam invokeNetailParam = new InvokeNetailParam();
-        invokeNetailParam.articleId = "" + articleId;
-        invokeNetailParam.userId = uid;
-        invokeNetailParam.navigateId = navigateId;
-        invokeNetailParam.otherData = anotherHookKey;
+        InvokeDetailParam invokeDetailParam = new InvokeDetailParam();
+        invokeDetailParam.articleId = "" + articleId;
+        invokeDetailParam.userId = uid;
+        invokeDetailParam.navigateId = navigateId;
+        invokeDetailParam.otherData = anotherHookKey;
 
         // The request reaches invokeDetail on a background thread because that subscriber uses
         // ThreadMode.ASYNC.
-        EventBus.getDefault().post(invokeNetailParam);
+        EventBus.getDefault().post(invokeDetailParam);
     }
 
     /**
@@ -68,10 +68,9 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
 
         String articleId = event.articleId;
         String uid = event.userId;
-        Object anotherHookKey = event.timeStamp;
 
-        GetSupportEvent getIsSupprot = new GetSupportEvent(GetSupportEvent.Result);
-        getIsSupprot.timeStamp = anotherHookKey;
+        GetSupportEvent getIsSupport = new GetSupportEvent(GetSupportEvent.Result);
+        getIsSupport.timeStamp = event.timeStamp;
 
         String response = DataInvokeUtil.getArticleSupport(articleId, uid);
 
@@ -81,21 +80,21 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
                 // isSupport is taken only from a true "state" plus a data object containing
                 // "isSupport". Any other parsed reply posts the default isSupport and returns -1.
                 if (jsonObject.optBoolean("state", false) && jsonObject.has("data") && jsonObject.optJSONObject("data").has("isSupport")) {
-                    int isSupprot = jsonObject.optJSONObject("data").optInt("isSupport", 0);
-                    getIsSupprot.isSupport = isSupprot;
+                    int isSupport = jsonObject.optJSONObject("data").optInt("isSupport", 0);
+                    getIsSupport.isSupport = isSupport;
 
-                    EventBus.getDefault().postSticky(getIsSupprot);
+                    EventBus.getDefault().postSticky(getIsSupport);
 
-                    return isSupprot;
+                    return isSupport;
                 }
-                EventBus.getDefault().postSticky(getIsSupprot);
+                EventBus.getDefault().postSticky(getIsSupport);
             } catch (Exception e) {
-                EventBus.getDefault().postSticky(getIsSupprot);
+                EventBus.getDefault().postSticky(getIsSupport);
             }
         } else {
             // An empty reply still posts a Result with the default isSupport, so listeners receive
             // the matching timeStamp.
-            EventBus.getDefault().postSticky(getIsSupprot);
+            EventBus.getDefault().postSticky(getIsSupport);
         }
 
         return -1;
@@ -104,17 +103,17 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
     /**
      * 获取文章详情
      *
-     * @param event InvokeNetailParam
+     * @param event InvokeDetailParam
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void invokeDetail(InvokeNetailParam event) {
+    public void invokeDetail(InvokeDetailParam event) {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
 
         String articleId = event.articleId;
         String uid = event.userId;
-        int isSupprot = -1;
+        int isSupport = -1;
 
         // Support status is looked up only when consecutive support is off and a user id is
         // present. It runs synchronously on this thread, not through the bus.
@@ -123,11 +122,11 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
             getSupportEvent.timeStamp = event.otherData;
             getSupportEvent.userId = uid;
             getSupportEvent.articleId = articleId;
-            isSupprot = InvokeIsSupport(getSupportEvent);
+            isSupport = InvokeIsSupport(getSupportEvent);
         }
 
         String response = DataInvokeUtil.sysGetArticleByIdWithUid(articleId, event.navigateId, uid, 1, 1);
-        String response2 = DataInvokeUtil.sysreadStatisticsCMS(articleId, 1);
+        String readsResponse = DataInvokeUtil.sysreadStatisticsCMS(articleId, 1);
 
         //详情数据
         ArticleItemReciver articleItemReciver = new ArticleItemReciver();
@@ -143,8 +142,8 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         }
 
         // -1 means the lookup was skipped or failed, so the server's own value is kept.
-        if (articleItemReciver.articleItem != null && isSupprot != -1) {
-            articleItemReciver.articleItem.setIsSupport(isSupprot);
+        if (articleItemReciver.articleItem != null && isSupport != -1) {
+            articleItemReciver.articleItem.setIsSupport(isSupport);
         }
 
         //文章详情中的广告
@@ -161,7 +160,7 @@ public class NormalNewsDetailControl extends NormalNewsAdControl {
         ReadDataReciver readDataReciver = new ReadDataReciver();
         readDataReciver.otherData = event.otherData;
         try {
-            JSONObject jsonObject = new JSONObject(response2);
+            JSONObject jsonObject = new JSONObject(readsResponse);
             readDataReciver.readFromJson(jsonObject);
         } catch (Exception e) {
             e.printStackTrace();

@@ -91,10 +91,10 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
             dismiss();
             return;
         }
-        LinearLayout ll_poster = findViewById(R.id.ll_poster_click);
+        LinearLayout llPosterClick = findViewById(R.id.ll_poster_click);
         llPoster = findViewById(R.id.ll_poster);
         llLoading = findViewById(R.id.ll_loading);
-        ll_poster.setOnClickListener(view -> dismiss());
+        llPosterClick.setOnClickListener(view -> dismiss());
         flPoster = findViewById(R.id.fl_poster);
         llShareContent = findViewById(R.id.ll_share_content);
         llHasCover = findViewById(R.id.ll_has_cover);
@@ -114,10 +114,10 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
         tvNoCoverTime.setText(tmPosterShare.getTime());
         tvAppName.setText(TMAndroid.getAppName(getContext()));
         Glide.with(getContext()).load(TMConstant.logo).into(ivAppLogo);
-        String entityLink = tmPosterShare.getAppDownloadLink();
+        String appDownloadLink = tmPosterShare.getAppDownloadLink();
         String content_link = tmPosterShare.getContentLink();
         // The QR code is hidden only when both links are empty.
-        if (TextUtils.isEmpty(entityLink) && TextUtils.isEmpty(content_link)) {
+        if (TextUtils.isEmpty(appDownloadLink) && TextUtils.isEmpty(content_link)) {
             llQrCode.setVisibility(View.GONE);
         } else {
             llQrCode.setVisibility(View.VISIBLE);
@@ -125,9 +125,9 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
             // Type 1 prefers the app download link; any other type prefers the content link.
             // Either way the other link is used when the preferred one is empty.
             if (tmPosterShare.getQrCodeType() == 1) {
-                codeText = TextUtils.isEmpty(entityLink) ? content_link : entityLink;
+                codeText = TextUtils.isEmpty(appDownloadLink) ? content_link : appDownloadLink;
             } else {
-                codeText = !TextUtils.isEmpty(content_link) ? content_link : entityLink;
+                codeText = !TextUtils.isEmpty(content_link) ? content_link : appDownloadLink;
             }
             // The QR image is 44dp square, converted to pixels for this screen.
             ivQrCode.setImageBitmap(ZXingUtils.createQRCode(codeText, TMDensity.dipToPx(getContext(), 44), 0));
@@ -183,7 +183,7 @@ public class NewUISharePosterDialog extends BaseSharePosterDialog {
                             // submit() calls back on Glide's thread: the views are set on the main thread.
                             new Handler(Looper.getMainLooper()).post(() -> {
                                 //设置动态设置ImageView的高度
-                                float ratio = (float) resource.getIntrinsicWidth() / (float) resource.getIntrinsicHeight();
+                                float ratio = (float) resource.getIntrinsicWidth() / resource.getIntrinsicHeight();
                                 layoutParams.height = (int) (width / ratio);
                                 ivCover.setLayoutParams(layoutParams);
                                 ivCover.setScaleType(ImageView.ScaleType.FIT_XY);
