@@ -30,7 +30,7 @@ import com.pelnelix.ventures.tm_discover.adapter.MoreServiceAdapter;
 import com.pelnelix.ventures.tm_discover.common.CommonUtils;
 import com.pelnelix.ventures.tm_discover.common.CountUtils;
 import com.pelnelix.ventures.tm_discover.common.Disposables;
-import com.pelnelix.ventures.tm_discover.common.HistoryManger;
+import com.pelnelix.ventures.tm_discover.common.HistoryManager;
 import com.pelnelix.ventures.tm_discover.config.ServerConfig;
 import com.pelnelix.ventures.tm_discover.network.Api;
 import com.pelnelix.ventures.tm_discover.pojo.Plates;
@@ -248,9 +248,9 @@ public class TMDiscoverMain5Fragment extends TMFragment {
     @Override
     public void onDetach() {
         // Cancels a pending index request so its callback cannot touch views after detach. It also
-        // releases the HistoryManger instance.
+        // releases the HistoryManager instance.
         mDisposables.clear();
-        HistoryManger.getInstance().destroy();
+        HistoryManager.getInstance().destroy();
         super.onDetach();
     }
 

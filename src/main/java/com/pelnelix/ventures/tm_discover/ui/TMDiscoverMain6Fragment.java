@@ -15,7 +15,7 @@ import com.pelnelix.ventures.tm_discover.R;
 import com.pelnelix.ventures.tm_discover.adapter.MoreServiceAdapter2;
 import com.pelnelix.ventures.tm_discover.common.CountUtils;
 import com.pelnelix.ventures.tm_discover.common.Disposables;
-import com.pelnelix.ventures.tm_discover.common.HistoryManger;
+import com.pelnelix.ventures.tm_discover.common.HistoryManager;
 import com.pelnelix.ventures.tm_discover.config.ServerConfig;
 import com.pelnelix.ventures.tm_discover.network.Api;
 import com.pelnelix.ventures.tm_discover.pojo.Plates;
@@ -124,9 +124,9 @@ public class TMDiscoverMain6Fragment extends TMFragment {
     @Override
     public void onDetach() {
         // Cancels a pending index request so its callback cannot reach the view after detach. It
-        // also releases the HistoryManger instance.
+        // also releases the HistoryManager instance.
         mDisposables.clear();
-        HistoryManger.getInstance().destroy();
+        HistoryManager.getInstance().destroy();
         super.onDetach();
     }
 

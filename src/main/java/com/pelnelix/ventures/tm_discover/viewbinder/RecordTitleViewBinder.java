@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelnelix.ventures.bean.utils.TMSharedPUtil;
 import com.pelnelix.ventures.tm_discover.R;
-import com.pelnelix.ventures.tm_discover.common.HistoryManger;
+import com.pelnelix.ventures.tm_discover.common.HistoryManager;
 import com.pelnelix.ventures.tm_discover.pojo.TitleType;
 
 import me.drakeet.multitype.ItemViewBinder;
@@ -57,10 +57,10 @@ public class RecordTitleViewBinder extends ItemViewBinder<TitleType, RecordTitle
                     items.remove(position);
                 }
                 // Entries are removed using the cache before clearHistory runs.
-                items.removeAll(HistoryManger.getInstance().getCache());
+                items.removeAll(HistoryManager.getInstance().getCache());
                 // A full refresh, since several rows at arbitrary positions may have gone.
                 adapter.notifyDataSetChanged();
-                HistoryManger.getInstance().clearHistory(itemView.getContext());
+                HistoryManager.getInstance().clearHistory(itemView.getContext());
             });
         }
     }

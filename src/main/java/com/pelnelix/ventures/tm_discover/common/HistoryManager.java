@@ -3,13 +3,13 @@ package com.pelnelix.ventures.tm_discover.common;
 /**
  * 服务访问记录 (one instance while a discover screen is attached).
  */
-public class HistoryManger {
+public class HistoryManager {
 
-    private static HistoryManger instance;
+    private static HistoryManager instance;
 
-    public static synchronized HistoryManger getInstance() {
+    public static synchronized HistoryManager getInstance() {
         if (instance == null) {
-            instance = new HistoryManger();
+            instance = new HistoryManager();
         }
         return instance;
     }
