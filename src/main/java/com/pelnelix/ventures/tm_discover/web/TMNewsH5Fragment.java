@@ -61,7 +61,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     private String APP_FONT_PATH = FONT_FAMILY + ".ttf";
     private AgentWeb mAgentWeb;
 
-    private String hxFuncationName;
+    private String hxFunctionName;
 
     private H5Callback h5Callback;
 
@@ -85,7 +85,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
                 infoHashMap.remove(url);
                 if (TextUtils.isEmpty(url)) return;
                 needClearHistory = true;
-                String handledUrl = handInnerLogin(url);
+                String handledUrl = handleInnerLogin(url);
                 mAgentWeb.getUrlLoader().loadUrl(handledUrl);
             }
         }
@@ -165,12 +165,12 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
             }
             if (h5Callback != null) h5Callback.getCacheUrlSize(webUrlList.size());
             String css = "@font-face{font-family:" + FONT_FAMILY + ";src:url('****/fonts/placeholder.ttc');}";
-            String fondFamilyJs = "!function(){" +
+            String fontFamilyJs = "!function(){" +
                     "s=document.createElement('style');s.innerHTML=\"" + css + "\";" +
                     "document.getElementsByTagName('head')[0].appendChild(s);" +
                     "document.getElementsByTagName('body')[0].style.fontFamily = \"" + FONT_FAMILY + "\";" +
                     "}()";
-            webView.loadUrl("javascript:" + fondFamilyJs);
+            webView.loadUrl("javascript:" + fontFamilyJs);
             if (pageUrl.contains("https://ebiz.icbc.com.cn/icbc/ewallet/eaccount/main/eaccount_main.flowc")) storeTips();
             super.onPageFinished(webView, pageUrl);
         }
@@ -440,7 +440,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     }
 
     //处理内部登入
-    private String handInnerLogin(String url) {
+    private String handleInnerLogin(String url) {
         needClearHistory = true;
         TMUser tmUser = TMSharedPUtil.getTMUser(getContext());
         url = url.replace("/undefined", "/" + tmUser.getMember_id());
@@ -561,7 +561,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         if (data == null) return;
         if (requestCode == 10001 && resultCode == 10002) {
             String result = data.getStringExtra("qr_content");
-            mAgentWeb.getJsAccessEntrace().quickCallJs(hxFuncationName, result);
+            mAgentWeb.getJsAccessEntrace().quickCallJs(hxFunctionName, result);
         }
     }
 }
