@@ -19,7 +19,7 @@ public interface ApiService {
      * @param serviceUid     接口调用的服务uid
      * @param comeFrom       接口调用的来源服务id
      * @param resourceUid    操作对应的资源内容id
-     * @param interfaureUid  接口内部标识
+     * @param interfaceUid   接口内部标识
      */
     @FormUrlEncoded
     @POST
@@ -28,7 +28,7 @@ public interface ApiService {
                               @Field("b") String serviceUid,
                               @Field("c") String comeFrom,
                               @Field("d") String resourceUid,
-                              @Field("e") String interfaureUid
+                              @Field("e") String interfaceUid
     );
 
     /**
