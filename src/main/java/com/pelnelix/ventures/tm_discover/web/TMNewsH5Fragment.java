@@ -279,14 +279,14 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         TMUser tmUser = TMSharedPUtil.getTMUser(view.getContext());
         if (loadUrl != null && loadUrl.contains("servicetype=shanhu")) {
-            String[] strings = loadUrl.split("&");
-            if (strings.length == 3) {
-                String msg = strings[2];
-                String[] strings1 = msg.split("=");
-                if (strings1.length > 1) {
+            String[] params = loadUrl.split("&");
+            if (params.length == 3) {
+                String msg = params[2];
+                String[] keyValue = msg.split("=");
+                if (keyValue.length > 1) {
                     long timestamp = System.currentTimeMillis();
-                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + strings1[1] + timestamp;
-                    loadUrl = strings[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + timestamp;
+                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + keyValue[1] + timestamp;
+                    loadUrl = params[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + timestamp;
                 }
             }
         } else if (null != tmUser && tmUser.getMember_id() != 0) {
