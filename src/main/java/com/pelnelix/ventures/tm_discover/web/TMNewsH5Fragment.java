@@ -545,11 +545,11 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         return url;
     }
 
-    private static String replaceLast(String text, String regex, String replacement) {
-        int startIndex = text.lastIndexOf(regex);
+    private static String replaceLast(String text, String target, String replacement) {
+        int startIndex = text.lastIndexOf(target);
         if (startIndex > -1) {
             String start = text.substring(0, startIndex);
-            String end = text.substring(startIndex + regex.length());
+            String end = text.substring(startIndex + target.length());
             return start + replacement + end;
         }
         return text;
