@@ -295,7 +295,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         shownUrl = loadUrl;
         startHost = Uri.parse(String.valueOf(loadUrl)).getHost();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flParent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flParent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
