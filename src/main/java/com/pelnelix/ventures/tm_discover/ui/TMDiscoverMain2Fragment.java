@@ -43,8 +43,7 @@ public class TMDiscoverMain2Fragment extends TMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tm_discover_main2_fragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.tm_discover_main2_fragment_layout, container, false);
     }
 
     @Override

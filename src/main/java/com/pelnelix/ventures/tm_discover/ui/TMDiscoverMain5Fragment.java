@@ -75,8 +75,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tm_discover_main5_fragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.tm_discover_main5_fragment_layout, container, false);
     }
 
     private PagerNavigator pagerNavigator;

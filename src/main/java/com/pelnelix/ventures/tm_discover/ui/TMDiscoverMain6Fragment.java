@@ -51,8 +51,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tm_discover_main6_fragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.tm_discover_main6_fragment_layout, container, false);
     }
 
     private MoreServiceAdapter2 serviceAdapter;
