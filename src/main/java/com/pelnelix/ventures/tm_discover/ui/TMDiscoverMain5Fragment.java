@@ -210,7 +210,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
      */
     private void loadData() {
         // Results arrive on the main thread. The subscription is kept so onDetach can cancel it.
-        Disposable subscribe = Api.getInstance().service.getIndex(mPlateId)
+        Disposable disposable = Api.getInstance().service.getIndex(mPlateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plates -> {
@@ -228,7 +228,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
     /**

@@ -101,7 +101,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
      */
     private void loadData() {
         // Results arrive on the main thread. The subscription is kept so onDetach can cancel it.
-        Disposable subscribe = Api.getInstance().service.getIndex(mPlateId)
+        Disposable disposable = Api.getInstance().service.getIndex(mPlateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plates -> {
@@ -117,7 +117,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
     @Override
