@@ -39,7 +39,7 @@ public class TMDiscoverMain2Fragment extends TMFragment {
     private RefreshLayout refreshLayout;
     private SubMenuAdapter _subMenuAdapter;
 
-    private List<Plates.Plate> _allDatas;
+    private List<Plates.Plate> _plateList;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -68,9 +68,9 @@ public class TMDiscoverMain2Fragment extends TMFragment {
 
         _menuAdapter = new MenuAdapter(getContext());
         _menuAdapter.setOnMenuSelectedChangeListener((v,position)->{
-            if (_allDatas!=null && position<_allDatas.size()) {
+            if (_plateList!=null && position<_plateList.size()) {
                 //刷新子菜单
-                _subMenuAdapter.resetData(_allDatas.get(position).serviceLists);
+                _subMenuAdapter.resetData(_plateList.get(position).serviceLists);
                 _subMenuAdapter.notifyDataSetChanged();
             }
         });
@@ -106,14 +106,14 @@ public class TMDiscoverMain2Fragment extends TMFragment {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plates -> {
                     if (plates != null && plates.plateList != null && !plates.plateList.isEmpty()) {
-                        _allDatas = plates.plateList;
+                        _plateList = plates.plateList;
 
-                        List<String> list = new ArrayList<>();
+                        List<String> plateNames = new ArrayList<>();
                         for (Plates.Plate p : plates.plateList) {
-                            list.add(p.plateName);
+                            plateNames.add(p.plateName);
                         }
 
-                        _menuAdapter.resetData(list);
+                        _menuAdapter.resetData(plateNames);
                         _menuAdapter.notifyDataSetChanged();
                         refreshLayout.finishRefresh(true);
                     } else {
