@@ -331,9 +331,9 @@ public class TMDiscoverMain5Fragment extends TMFragment {
             // earlier plate has the same name.
             if (recyclerView.getChildCount() > 0) {
                 View child = recyclerView.getChildAt(0);
-                int i = recyclerView.getChildAdapterPosition(child);
+                int position = recyclerView.getChildAdapterPosition(child);
 
-                String plateName = plateList.get(i).plateName;
+                String plateName = plateList.get(position).plateName;
                 // A plate without a name leaves the current tab selected.
                 if (!TextUtils.isEmpty(plateName)) {
                     if (pagerNavigator != null) {
