@@ -25,12 +25,12 @@ public class CommonActivity extends TMActivity implements View.OnClickListener, 
         try {
             FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
             String androidSrc = bundle.getString("android_src");
-            String json_parameter = bundle.getString("json_parameter");
+            String jsonParameter = bundle.getString("json_parameter");
             Fragment fragment = Fragment.instantiate(this, androidSrc);
             if(!(fragment instanceof TMOCRFragment)){
-                Bundle args2 = new Bundle();
-                args2.putString("json_parameter", json_parameter);
-                fragment.setArguments(args2);
+                Bundle args = new Bundle();
+                args.putString("json_parameter", jsonParameter);
+                fragment.setArguments(args);
             }
             fragmentTransaction.add(R.id.content_ll, fragment);
             fragmentTransaction.commit();
