@@ -64,8 +64,8 @@ public class CommonH5Activity extends TMActivity implements H5Callback {
                         String modelStr = url.replace("tm:", "");
                         JSONObject jsonObject = new JSONObject(modelStr);
                         String androidSrc = jsonObject.optString("android_src");
-                        Class p1 = Class.forName(androidSrc);
-                        Intent intent = new Intent(CommonH5Activity.this, p1);
+                        Class target = Class.forName(androidSrc);
+                        Intent intent = new Intent(CommonH5Activity.this, target);
                         intent.putExtra("json_parameter", jsonObject.optString("android_params"));
                         startActivity(intent);
                     } catch (Exception e) {
@@ -202,8 +202,8 @@ public class CommonH5Activity extends TMActivity implements H5Callback {
     }
 
     @Override
-    public void getCacheUrlSize(int cacheUrl) {
-        if(cacheUrl>1){
+    public void getCacheUrlSize(int cacheUrlSize) {
+        if(cacheUrlSize>1){
             imvClose.setVisibility(View.VISIBLE);
         }else {
             imvClose.setVisibility(View.GONE);

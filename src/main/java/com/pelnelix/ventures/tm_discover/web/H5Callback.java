@@ -11,5 +11,5 @@ public interface H5Callback {
 
     void upDateNativeTopIcon(NativeTopIcon topIcon);
 
-    void getCacheUrlSize(int cacheUrl);
+    void getCacheUrlSize(int cacheUrlSize);
 }
