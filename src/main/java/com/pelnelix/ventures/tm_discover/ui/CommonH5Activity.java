@@ -133,8 +133,7 @@ public class CommonH5Activity extends TMActivity implements H5Callback {
 
     @Override
     public void onBackPressed() {
-        boolean result = h5Fragment.webCanBack();
-        if (!result) {
+        if (!h5Fragment.webCanBack()) {
             super.onBackPressed();
         }
     }
