@@ -40,7 +40,7 @@ import java.util.function.BooleanSupplier;
 
 import server.BackendServer;
 
-/** D1–D4: the discover fragments as the app starts them, through CommonActivity, against the backend stand-in. */
+/** The discover fragments as the app starts them, through CommonActivity, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverScreensTest {
 
@@ -101,7 +101,7 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void d1_commonActivityHostsTheNamedFragmentWithItsParameter() throws Exception {
+    public void commonActivityHostsTheNamedFragmentWithItsParameter() throws Exception {
         CommonActivity activity = start(TMDiscoverMain6Fragment.class, "{\"plantId\":\"4\"}");
         assertTrue(hosted(activity) instanceof TMDiscoverMain6Fragment);
         RecyclerView list = activity.findViewById(R.id.recycler);
@@ -110,14 +110,14 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void d1_aBadFragmentNameToastsAndFinishes() {
+    public void aBadFragmentNameToastsAndFinishes() {
         Intent intent = new Intent().putExtra("android_src", "com.pelnelix.ventures.tm_discover.ui.NoSuchFragment");
         CommonActivity activity = Robolectric.buildActivity(CommonActivity.class, intent).setup().get();
         assertEquals("跳转服务失败", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
     }
     @Test
-    public void d2_main2RefreshesOnOpenAndATappedPlateFillsTheRightPane() throws Exception {
+    public void main2RefreshesOnOpenAndATappedPlateFillsTheRightPane() throws Exception {
         CommonActivity activity = start(TMDiscoverMain2Fragment.class, null);
         RecyclerView menu = activity.findViewById(R.id.rv_menu);
         RecyclerView subMenu = activity.findViewById(R.id.rv_sub_menu);
@@ -138,7 +138,7 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void d3_main5TabsFollowTheScrollAndSearchShowsResultsInPlaceOfTheList() throws Exception {
+    public void main5TabsFollowTheScrollAndSearchShowsResultsInPlaceOfTheList() throws Exception {
         CommonActivity activity = start(TMDiscoverMain5Fragment.class, "{\"plantId\":\"2\"}");
         RecyclerView list = activity.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null);
@@ -182,7 +182,7 @@ public class DiscoverScreensTest {
     }
 
     @Test
-    public void d4_main6ListsThePlatesAndAServiceTapOpensItsPage() throws Exception {
+    public void main6ListsThePlatesAndAServiceTapOpensItsPage() throws Exception {
         CommonActivity activity = start(TMDiscoverMain6Fragment.class, null);
         RecyclerView list = activity.findViewById(R.id.recycler);
         waitFor(() -> list.getAdapter() != null);

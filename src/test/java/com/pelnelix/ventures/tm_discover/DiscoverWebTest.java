@@ -46,7 +46,7 @@ import java.util.Map;
 
 import server.BackendServer;
 
-/** D5 and D6: the web screens, their buttons and the page bridge tmObj. */
+/** The web screens, their buttons and the page bridge tmObj. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscoverWebTest {
     private final Context context = RuntimeEnvironment.getApplication();
@@ -114,7 +114,7 @@ public class DiscoverWebTest {
     }
 
     @Test
-    public void d5_commonH5ShowsThePageWithTheUserAndGoesBackThenCloses() throws Exception {
+    public void commonH5ShowsThePageWithTheUserAndGoesBackThenCloses() throws Exception {
         logIn();
         CommonH5Activity activity = openPage(page);
         WebView webView = webView(activity);
@@ -145,7 +145,7 @@ public class DiscoverWebTest {
     }
 
     @Test
-    public void d5_theBridgeTmObjAnswersThePage() throws Exception {
+    public void theBridgeTmObjAnswersThePage() throws Exception {
         CommonH5Activity activity = openPage(page);
         WebView webView = webView(activity);
         assertEquals("", callJs(webView, "getTMUser"));
@@ -216,7 +216,7 @@ public class DiscoverWebTest {
     }
 
     @Test
-    public void d6_p1PageTakesItsHostFromTheBaseUrl() {
+    public void p1PageTakesItsHostFromTheBaseUrl() {
         P1WebActivity activity = open(P1WebActivity.class, new Intent());
         WebView webView = webView(activity);
         String url = "http://saas.example/application/fcpublic/web/p1.html?host=" + Uri.parse(DiscoverScreensTest.domain()).getAuthority();
