@@ -94,8 +94,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
         CountUtils.upload(getContext());
         magicIndicator = view.findViewById(R.id.magic_indicator);
         recycler = view.findViewById(R.id.recycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // 指示条滑动
         recycler.addOnScrollListener(new ListIndicatorScroll());
 

@@ -66,8 +66,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
         TmDevkit.init(getContext());
         CountUtils.upload(getContext());
         recycler = view.findViewById(R.id.recycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // 引导条颜色
         themeColor = ServerConfig.getThemeColor(view.getContext());
