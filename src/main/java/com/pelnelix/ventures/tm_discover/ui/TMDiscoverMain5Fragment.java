@@ -30,7 +30,7 @@ import com.pelnelix.ventures.tm_discover.adapter.MoreServiceAdapter;
 import com.pelnelix.ventures.tm_discover.common.CommonUtils;
 import com.pelnelix.ventures.tm_discover.common.CountUtils;
 import com.pelnelix.ventures.tm_discover.common.Disposables;
-import com.pelnelix.ventures.tm_discover.common.HistoryManger;
+import com.pelnelix.ventures.tm_discover.common.HistoryManager;
 import com.pelnelix.ventures.tm_discover.config.ServerConfig;
 import com.pelnelix.ventures.tm_discover.network.Api;
 import com.pelnelix.ventures.tm_discover.pojo.Plates;
@@ -75,8 +75,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tm_discover_main5_fragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.tm_discover_main5_fragment_layout, container, false);
     }
 
     private PagerNavigator pagerNavigator;
@@ -95,8 +94,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
         CountUtils.upload(getContext());
         magicIndicator = view.findViewById(R.id.magic_indicator);
         recycler = view.findViewById(R.id.recycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
         // 指示条滑动
         recycler.addOnScrollListener(new ListIndicatorScroll());
 
@@ -211,7 +209,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
      */
     private void loadData() {
         // Results arrive on the main thread. The subscription is kept so onDetach can cancel it.
-        Disposable subscribe = Api.getInstance().service.getIndex(mPlateId)
+        Disposable disposable = Api.getInstance().service.getIndex(mPlateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plates -> {
@@ -229,7 +227,7 @@ public class TMDiscoverMain5Fragment extends TMFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
     /**
@@ -248,9 +246,9 @@ public class TMDiscoverMain5Fragment extends TMFragment {
     @Override
     public void onDetach() {
         // Cancels a pending index request so its callback cannot touch views after detach. It also
-        // releases the HistoryManger instance.
+        // releases the HistoryManager instance.
         mDisposables.clear();
-        HistoryManger.getInstance().destroy();
+        HistoryManager.getInstance().destroy();
         super.onDetach();
     }
 
@@ -332,9 +330,9 @@ public class TMDiscoverMain5Fragment extends TMFragment {
             // earlier plate has the same name.
             if (recyclerView.getChildCount() > 0) {
                 View child = recyclerView.getChildAt(0);
-                int i = recyclerView.getChildAdapterPosition(child);
+                int position = recyclerView.getChildAdapterPosition(child);
 
-                String plateName = plateList.get(i).plateName;
+                String plateName = plateList.get(position).plateName;
                 // A plate without a name leaves the current tab selected.
                 if (!TextUtils.isEmpty(plateName)) {
                     if (pagerNavigator != null) {

@@ -15,7 +15,7 @@ import com.pelnelix.ventures.tm_discover.R;
 import com.pelnelix.ventures.tm_discover.adapter.MoreServiceAdapter2;
 import com.pelnelix.ventures.tm_discover.common.CountUtils;
 import com.pelnelix.ventures.tm_discover.common.Disposables;
-import com.pelnelix.ventures.tm_discover.common.HistoryManger;
+import com.pelnelix.ventures.tm_discover.common.HistoryManager;
 import com.pelnelix.ventures.tm_discover.config.ServerConfig;
 import com.pelnelix.ventures.tm_discover.network.Api;
 import com.pelnelix.ventures.tm_discover.pojo.Plates;
@@ -51,8 +51,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.tm_discover_main6_fragment_layout, container, false);
-        return view;
+        return inflater.inflate(R.layout.tm_discover_main6_fragment_layout, container, false);
     }
 
     private MoreServiceAdapter2 serviceAdapter;
@@ -67,8 +66,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
         TmDevkit.init(getContext());
         CountUtils.upload(getContext());
         recycler = view.findViewById(R.id.recycler);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(view.getContext());
-        recycler.setLayoutManager(layoutManager);
+        recycler.setLayoutManager(new LinearLayoutManager(view.getContext()));
 
         // 引导条颜色
         themeColor = ServerConfig.getThemeColor(view.getContext());
@@ -102,7 +100,7 @@ public class TMDiscoverMain6Fragment extends TMFragment {
      */
     private void loadData() {
         // Results arrive on the main thread. The subscription is kept so onDetach can cancel it.
-        Disposable subscribe = Api.getInstance().service.getIndex(mPlateId)
+        Disposable disposable = Api.getInstance().service.getIndex(mPlateId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(plates -> {
@@ -118,15 +116,15 @@ public class TMDiscoverMain6Fragment extends TMFragment {
                 }, throwable -> {
                     throwable.printStackTrace();
                 });
-        mDisposables.add(subscribe);
+        mDisposables.add(disposable);
     }
 
     @Override
     public void onDetach() {
         // Cancels a pending index request so its callback cannot reach the view after detach. It
-        // also releases the HistoryManger instance.
+        // also releases the HistoryManager instance.
         mDisposables.clear();
-        HistoryManger.getInstance().destroy();
+        HistoryManager.getInstance().destroy();
         super.onDetach();
     }
 

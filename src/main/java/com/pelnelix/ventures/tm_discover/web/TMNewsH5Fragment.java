@@ -61,7 +61,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     private String APP_FONT_PATH = FONT_FAMILY + ".ttf";
     private AgentWeb mAgentWeb;
 
-    private String hxFuncationName;
+    private String hxFunctionName;
 
     private H5Callback h5Callback;
 
@@ -85,7 +85,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
                 infoHashMap.remove(url);
                 if (TextUtils.isEmpty(url)) return;
                 needClearHistory = true;
-                String handledUrl = handInnerLogin(url);
+                String handledUrl = handleInnerLogin(url);
                 mAgentWeb.getUrlLoader().loadUrl(handledUrl);
             }
         }
@@ -165,12 +165,12 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
             }
             if (h5Callback != null) h5Callback.getCacheUrlSize(webUrlList.size());
             String css = "@font-face{font-family:" + FONT_FAMILY + ";src:url('****/fonts/placeholder.ttc');}";
-            String fondFamilyJs = "!function(){" +
+            String fontFamilyJs = "!function(){" +
                     "s=document.createElement('style');s.innerHTML=\"" + css + "\";" +
                     "document.getElementsByTagName('head')[0].appendChild(s);" +
                     "document.getElementsByTagName('body')[0].style.fontFamily = \"" + FONT_FAMILY + "\";" +
                     "}()";
-            webView.loadUrl("javascript:" + fondFamilyJs);
+            webView.loadUrl("javascript:" + fontFamilyJs);
             if (pageUrl.contains("https://ebiz.icbc.com.cn/icbc/ewallet/eaccount/main/eaccount_main.flowc")) storeTips();
             super.onPageFinished(webView, pageUrl);
         }
@@ -279,14 +279,14 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
 
         TMUser tmUser = TMSharedPUtil.getTMUser(view.getContext());
         if (loadUrl != null && loadUrl.contains("servicetype=shanhu")) {
-            String[] strings = loadUrl.split("&");
-            if (strings.length == 3) {
-                String msg = strings[2];
-                String[] strings1 = msg.split("=");
-                if (strings1.length > 1) {
+            String[] params = loadUrl.split("&");
+            if (params.length == 3) {
+                String msg = params[2];
+                String[] keyValue = msg.split("=");
+                if (keyValue.length > 1) {
                     long timestamp = System.currentTimeMillis();
-                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + strings1[1] + timestamp;
-                    loadUrl = strings[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + timestamp;
+                    msg = "account_id=" + tmUser.getMember_id() + ";" + "device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + ";" + keyValue[1] + timestamp;
+                    loadUrl = params[0] + "&sign=" + CommonUtils.parseStrToMd5L32(msg) + "&login_key=" + tmUser.getToken() + "&account_id=" + tmUser.getMember_id() + "&device_id=" + UUIDUtils.getDeviceUUID(view.getContext()) + "&_timestamp=" + timestamp;
                 }
             }
         } else if (null != tmUser && tmUser.getMember_id() != 0) {
@@ -295,7 +295,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         shownUrl = loadUrl;
         startHost = Uri.parse(String.valueOf(loadUrl)).getHost();
         mAgentWeb = AgentWeb.with(this)
-                .setAgentWebParent(flParent, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(flParent, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setWebViewClient(mWebViewClient)
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
@@ -440,7 +440,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
     }
 
     //处理内部登入
-    private String handInnerLogin(String url) {
+    private String handleInnerLogin(String url) {
         needClearHistory = true;
         TMUser tmUser = TMSharedPUtil.getTMUser(getContext());
         url = url.replace("/undefined", "/" + tmUser.getMember_id());
@@ -545,11 +545,11 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         return url;
     }
 
-    private static String replaceLast(String text, String regex, String replacement) {
-        int startIndex = text.lastIndexOf(regex);
+    private static String replaceLast(String text, String target, String replacement) {
+        int startIndex = text.lastIndexOf(target);
         if (startIndex > -1) {
             String start = text.substring(0, startIndex);
-            String end = text.substring(startIndex + regex.length());
+            String end = text.substring(startIndex + target.length());
             return start + replacement + end;
         }
         return text;
@@ -561,7 +561,7 @@ public class TMNewsH5Fragment extends BaseH5Fragment {
         if (data == null) return;
         if (requestCode == 10001 && resultCode == 10002) {
             String result = data.getStringExtra("qr_content");
-            mAgentWeb.getJsAccessEntrace().quickCallJs(hxFuncationName, result);
+            mAgentWeb.getJsAccessEntrace().quickCallJs(hxFunctionName, result);
         }
     }
 }
