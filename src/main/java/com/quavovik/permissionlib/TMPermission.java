@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
@@ -257,7 +258,7 @@ public class TMPermission {
                 // The context may not be an Activity, and the platform rejects starting an
                 // activity from a non-Activity context without a new task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 // The application's package name makes the settings page the one for this app.
                 Uri uri = Uri.fromParts("package", context.getApplicationContext().getPackageName(), null);
                 intent.setData(uri);

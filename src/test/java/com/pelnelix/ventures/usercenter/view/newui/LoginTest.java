@@ -50,7 +50,7 @@ import java.util.regex.Pattern;
 import server.BackendServer;
 
 /**
- * The login jobs against the backend stand-in, then the rules they rest on. SMS codes are
+ * The login screens against the backend stand-in, then the rules they rest on. SMS codes are
  * read from the stand-in's log, as the person running it would.
  */
 @RunWith(RobolectricTestRunner.class)
